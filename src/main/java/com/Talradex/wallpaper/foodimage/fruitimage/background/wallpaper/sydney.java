@@ -1,0 +1,388 @@
+package com.Talradex.wallpaper.foodimage.fruitimage.background.wallpaper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+
+import java.util.Iterator;
+
+public class sydney extends Activity {
+    int academics;
+    String atlantic;
+    long ayyapan;
+    long bibles;
+    long catalogue;
+    String chopped;
+    String clapton;
+    String council;
+    String devamadana;
+    long disputed;
+    String featured;
+    String haunted;
+    private InterstitialAd mInterstitial;
+    String heard;
+    String hertz;
+    String hobart;
+    long honda;
+    hoodia helper;
+    String ligand;
+    String limestone;
+    String medford;
+    String newcastle;
+    String nikki;
+    long optical;
+    String output;
+    String paints;
+    long pineapple;
+    long post;
+    String recycled;
+    SharedPreferences.Editor relies;
+    String revocation;
+    Button sewage;
+    String substances;
+    SharedPreferences theme;
+    String thumbnail;
+    String tungsten;
+    String webinar;
+    String wharf;
+    Button yadavendra;
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.disputed = 0;
+        this.helper = new hoodia();
+        this.theme = getSharedPreferences("rode", 0);
+        this.nikki = this.theme.getString("hustle", "");
+        this.featured = this.theme.getString("colleen", "");
+        this.hertz = this.theme.getString("gears", "");
+        this.thumbnail = this.theme.getString("reid", "");
+        this.revocation = this.theme.getString("moments", "");
+        this.hobart = this.theme.getString("slate", "");
+        this.output = this.theme.getString("comics", "");
+        this.limestone = this.theme.getString("reasonably", "");
+        this.substances = this.theme.getString("ekaraj", "");
+        this.wharf = this.theme.getString("alarms", "");
+        this.medford = "";
+        this.newcastle = this.theme.getString("dept", "");
+        this.atlantic = this.theme.getString("fanishwar", "");
+        this.ligand = this.theme.getString("variations", "");
+        this.tungsten = this.theme.getString("fires", "");
+        this.heard = this.theme.getString("inserted", "");
+        this.devamadana = this.theme.getString("nick", "");
+        this.clapton = this.theme.getString("haresh", "");
+        this.chopped = this.theme.getString("innocent", "");
+        this.paints = this.theme.getString("menace", "");
+        this.webinar = this.theme.getString("kept", "");
+        this.council = this.theme.getString("putnam", "");
+        this.haunted = this.theme.getString("ziyad", "");
+        this.recycled = this.theme.getString("clement", "");
+        // Reads the stored string as an int for the browser intent flags, falling back to the
+        // "ziyad" value; if neither is numeric, parseInt throws and onCreate fails.
+        this.academics = Integer.parseInt(this.theme.getString("comfort", this.haunted));
+        // Stamps the "dhairyash" marker with this screen's own value; onResume compares the marker
+        // against known values to decide whether to stay or finish.
+        getSharedPreferences("rode", 0).edit().putString("dhairyash", this.nikki).apply();
+        hoodia config = new Gson().fromJson(this.theme.getString("stupid", ""), hoodia.class);
+        // These counters are cached in fields, so every later increment has to update both the
+        // preference and the field to keep them in step.
+        this.pineapple = this.theme.getLong("hunk", 0);
+        this.honda = this.theme.getLong("logic", 0);
+        this.catalogue = this.theme.getLong("vishram", 0);
+        this.post = this.theme.getLong("beating", 0);
+        this.bibles = this.theme.getLong("deborah", 0);
+        this.ayyapan = this.theme.getLong("cette", 0);
+        this.optical = this.theme.getLong("simplicity", 0);
+        setContentView(R.layout.layers);
+        this.yadavendra = (Button) findViewById(R.id.aspirin);
+        this.yadavendra.setText(this.theme.getString("anybody", ""));
+        this.sewage = (Button) findViewById(R.id.galileo);
+        this.sewage.setText(this.theme.getString("incident", ""));
+        this.yadavendra.setOnClickListener(new openListener(this));
+        this.sewage.setOnClickListener(new proceedListener(this));
+        Button button = (Button) findViewById(R.id.versatile);
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.entry);
+        // 8 is View.GONE; the rating bar only appears when the branch below sets it to 0
+        // (VISIBLE).
+        ratingBar.setVisibility(8);
+        button.setOnClickListener(new finishListener(this));
+        if (config.ricky31 == null) {
+            config.ricky31 = "";
+        }
+        linen.soccer(this);
+        farmers limits = new farmers(config.ricky31);
+        // Computed once here and reused at the end of onCreate, so later preference changes during
+        // this call do not affect it. Any stored "cette" value of 1 or more, or "felt" being
+        // false, blocks it.
+        boolean eligible = linen.bedroom(this, this.featured) < limits.specially && linen.lagan(this, this.featured) < limits.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false) && linen.redemption(this, this.featured, limits.quantities, limits.splits, limits.published);
+        // Shows the prompt only while "cette" (mirrored in ayyapan) is still 0 and the
+        // "simplicity" count (mirrored in optical) is below 5.
+        if (linen.bedroom(this, this.output) == 0 && !eligible && this.ayyapan < 1 && this.optical < 5) {
+            ((TextView) findViewById(R.id.checking)).setText(this.theme.getString("imposing", ""));
+            ratingBar.setVisibility(0);
+            config = new Gson().fromJson(this.theme.getString("stupid", ""), hoodia.class);
+            if (config.ricky32 == null) {
+                config.ricky32 = "";
+            }
+            new farmers(config.ricky32);
+            // Takes the first branch when the stored "lead" equals recycled and the two counters
+            // sum past israelis. Otherwise, it takes the second when "vishram" plus "beating"
+            // exceeds 15 and "hunk" plus "logic" exceeds 1.
+            if (((!this.theme.getBoolean("felt", false) || linen.bedroom(this, this.output) == 0) && this.pineapple + this.honda > config.israelis && config.lead.equals(this.recycled)) || (this.catalogue + this.post > 15 && this.pineapple + this.honda > 1)) {
+                // Hide the second button and center the remaining one
+                ((Button) findViewById(R.id.galileo)).setVisibility(8);
+                Button button2 = (Button) findViewById(R.id.aspirin);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button2.getLayoutParams();
+                // Rule 11 is ALIGN_PARENT_RIGHT and 13 is CENTER_IN_PARENT; 0 clears the rule and
+                // -1 sets it, so the remaining button moves from the right edge to the centre.
+                layoutParams.addRule(11, 0);
+                layoutParams.addRule(13, -1);
+                button2.setLayoutParams(layoutParams);
+                this.relies = this.theme.edit();
+                // Counts how often the single-button layout was shown; optical is bumped with it
+                // so the limit of 5 at the branch above holds without re-reading.
+                this.relies.putLong("simplicity", this.theme.getLong("simplicity", 0) + 1);
+                this.relies.apply();
+                // Re-fetches the preferences after apply so later reads go through the same
+                // instance that has the new value.
+                this.theme = getSharedPreferences("rode", 0);
+                this.optical++;
+            }
+        } else {
+            ((TextView) findViewById(R.id.checking)).setText(this.theme.getString("announced", ""));
+        }
+        ((TextView) findViewById(R.id.webmail)).setText(this.theme.getString("lokranjan", ""));
+        ((TextView) findViewById(R.id.launch)).setText(this.theme.getString("village", ""));
+        // Uses the result computed before the layout work, not a fresh check.
+        if (eligible) {
+            linen.overall(limits.islam);
+            linen.rockets(limits.jabber, this, limits.vitamins, this.featured);
+        }
+        if (config.ricky32 == null) {
+            config.ricky32 = "";
+        }
+        farmers limits2 = new farmers(config.ricky32);
+        // Same limits as the proceed button but without the redemption check, so this can run even
+        // when proceeding would just finish.
+        if (linen.bedroom(this, this.hertz) < limits2.specially && linen.lagan(this, this.hertz) < limits2.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
+            linen.overall(limits2.islam);
+            linen.bullet(limits2.jabber, this, this.hertz);
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        getSharedPreferences("rode", 0).edit().putString("dhairyash", this.nikki).apply();
+        super.onDestroy();
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        boolean stay;
+        super.onResume();
+        // Counts resumes for this instance; the first resume comes right after onCreate and is
+        // skipped below.
+        this.disputed++;
+        long j = this.disputed;
+        // Only act when returning to this activity, not on the first resume
+        if (this.disputed > 1) {
+            if (this.disputed > 1) {
+                // Stays if the marker was set to one of the values written before leaving for
+                // another screen. A marker equal to revocation is accepted only when linen.aslam
+                // matches featured.
+                if (getSharedPreferences("rode", 0).getString("dhairyash", "").equals(this.thumbnail)) {
+                    stay = true;
+                } else if (getSharedPreferences("rode", 0).getString("dhairyash", "").equals(this.revocation)) {
+                    if (linen.aslam.equals(this.featured)) {
+                        stay = true;
+                    } else {
+                        linen.aslam.equals(this.hertz);
+                        stay = false;
+                    }
+                } else {
+                    // The marker still equals nikki when nothing else changed it since this screen
+                    // last wrote it.
+                    stay = getSharedPreferences("rode", 0).getString("dhairyash", "").equals(this.nikki);
+                }
+            } else {
+                stay = false;
+            }
+            if (stay) {
+                hoodia config = new Gson().fromJson(this.theme.getString("stupid", ""), hoodia.class);
+                if (config.ricky32 == null) {
+                    config.ricky32 = "";
+                }
+                farmers limits = new farmers(config.ricky32);
+                if (linen.bedroom(this, this.hertz) < limits.specially && linen.lagan(this, this.hertz) < limits.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
+                    // When toolkit is true, the action is skipped while linen.coyote already
+                    // equals hertz, which avoids repeating it for the same value.
+                    if (linen.toolkit(this)) {
+                        if (!linen.coyote.equals(this.hertz)) {
+                            linen.elephant(this);
+                            linen.overall(limits.islam);
+                            linen.bullet(limits.jabber, this, this.hertz);
+                        }
+                    } else {
+                        linen.overall(limits.islam);
+                        linen.bullet(limits.jabber, this, this.hertz);
+                    }
+                }
+            }
+            // Both paths reset the marker to nikki so the next resume starts from this screen's
+            // own value.
+            if (!stay) {
+                getSharedPreferences("rode", 0).edit().putString("dhairyash", this.nikki).apply();
+                finish();
+            } else {
+                getSharedPreferences("rode", 0).edit().putString("dhairyash", this.nikki).apply();
+            }
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        linen.birch(requestCode, resultCode, data);
+    }
+
+    class openListener implements View.OnClickListener {
+
+        /**
+         * Initialised when the listener is built in onCreate, so it holds the config as stored at
+         * that time, not at click time.
+         */
+        hoodia offer = new Gson().fromJson(sydney.this.theme.getString("stupid", ""), hoodia.class);
+        final sydney owner;
+
+        openListener(sydney owner) {
+            this.owner = owner;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            // The first branch runs once the prompt is no longer offered, which mirrors the
+            // condition at the top of onCreate.
+            if (linen.bedroom(this.owner, sydney.this.output) != 0 || this.owner.ayyapan >= 1 || this.owner.optical >= 5) {
+                // && binds tighter than ||, so a match on substances opens the link regardless of
+                // the counter parity. A match on limestone needs an even sum.
+                if ((this.owner.pineapple + this.owner.honda) % 2 == 0 && this.offer.tensions.toLowerCase().equals(sydney.this.limestone) || this.offer.tensions.toLowerCase().equals(sydney.this.substances)) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sydney.this.webinar + this.owner.theme.getString("aquatic", "")));
+                    intent.addFlags(sydney.this.academics);
+                    try {
+                        // Writes the marker before starting the activity so that onResume sees
+                        // hobart on return, even if the start fails and the screen finishes.
+                        sydney.this.getSharedPreferences("rode", 0).edit().putString("dhairyash", sydney.this.hobart).apply();
+                        this.owner.startActivity(intent);
+                    } catch (ActivityNotFoundException unused) {
+                        this.owner.finish();
+                    }
+                } else {
+                    this.owner.startActivity(new Intent(this.owner, carrera.class));
+                }
+            } else {
+                try {
+                    sydney.this.morrison(this.owner, this.owner.getPackageName());
+                    this.owner.relies = this.owner.theme.edit();
+                    // Once "cette" reaches 1, the prompt and the eligibility checks are closed for
+                    // good; ayyapan mirrors it for this instance.
+                    this.owner.relies.putLong("cette", 1 + this.owner.theme.getLong("cette", 0));
+                    this.owner.relies.apply();
+                    sydney.this.theme = sydney.this.getSharedPreferences("rode", 0);
+                    this.owner.ayyapan++;
+                } catch (ActivityNotFoundException unused) {
+                    this.owner.finish();
+                }
+            }
+        }
+    }
+
+    // Opens the given id through the preferred store app if installed, otherwise through the fallback address
+    public void morrison(Context context, String str) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.chopped + str));
+        PackageManager packageManager = context.getPackageManager();
+        Iterator<ResolveInfo> it = packageManager.queryIntentActivities(intent, 0).iterator();
+        boolean launched = false;
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            ResolveInfo next = it.next();
+            // The first handler from the wharf package wins; the others are ignored.
+            if (next.activityInfo.applicationInfo.packageName.equals(this.wharf)) {
+                ActivityInfo activityInfo = next.activityInfo;
+                ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
+                // FLAG_ACTIVITY_NEW_TASK, needed because context may not be an Activity.
+                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_RESET_TASK_IF_NEEDED brings the store task to a fresh state.
+                intent.addFlags(2097152);
+                // FLAG_ACTIVITY_CLEAR_TOP drops any screens above an existing instance of the
+                // target.
+                intent.addFlags(67108864);
+                intent.setComponent(componentName);
+                context.startActivity(intent);
+                launched = true;
+                break;
+            }
+        }
+        // Falls back to the paints prefix with a generic VIEW intent; any handler may take it.
+        if (!launched) {
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.paints + str)));
+        }
+    }
+
+    class proceedListener implements View.OnClickListener {
+        final sydney owner;
+
+        proceedListener(sydney owner) {
+            this.owner = owner;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            hoodia config = new Gson().fromJson(sydney.this.theme.getString("stupid", ""), hoodia.class);
+            if (config.ricky32 == null) {
+                config.ricky32 = "";
+            }
+            farmers limits = new farmers(config.ricky32);
+            // Unlike the open button, this requires redemption to pass as well; any failed check
+            // just closes the screen.
+            if (linen.bedroom(this.owner, sydney.this.hertz) < limits.specially && linen.lagan(this.owner, sydney.this.hertz) < limits.alongside && sydney.this.theme.getLong("cette", 0) < 1 && sydney.this.theme.getBoolean("felt", false) && linen.redemption(this.owner, sydney.this.hertz, limits.quantities, limits.splits, limits.published)) {
+                if (linen.toolkit(this.owner)) {
+                    linen.admitted(this.owner, limits.vitamins, sydney.this.hertz);
+                } else {
+                    this.owner.finish();
+                }
+            } else {
+                this.owner.finish();
+            }
+        }
+    }
+
+    class finishListener implements View.OnClickListener {
+        final sydney owner;
+
+        finishListener(sydney owner) {
+            this.owner = owner;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            this.owner.finish();
+        }
+    }
+}
