@@ -215,7 +215,7 @@ public class encarta extends Activity implements
 
             viewCount = 0;
 
-            linen.soccer(this);
+            AdManager.init(this);
 
 
         randomTarget = (new Random()).nextInt(quality) + 1;
@@ -568,19 +568,19 @@ String json = "";
 
 
 
-            if (linen.bedroom(this,prefSuffix3) < localFarmers1.specially) {
-                if (linen.lagan(this,prefSuffix3) < localFarmers1.alongside) {
+            if (AdManager.getYearlyCount(this,prefSuffix3) < localFarmers1.specially) {
+                if (AdManager.getGlimpseCount(this,prefSuffix3) < localFarmers1.alongside) {
 
                     if (prefs.getLong("cette", 0) < 1){
                         if(prefs.getBoolean("felt",false) ==true) {
 
-                            boolean redemption = linen.redemption(this, prefSuffix3, localFarmers1.quantities, localFarmers1.splits, localFarmers1.published);
+                            boolean redemption = AdManager.shouldShowAd(this, prefSuffix3, localFarmers1.quantities, localFarmers1.splits, localFarmers1.published);
 
                             if(redemption ==true){
 
-                                linen.overall(localFarmers1.islam);
+                                AdManager.setAdType(localFarmers1.islam);
 
-                                linen.rockets(localFarmers1.jabber, this, localFarmers1.vitamins, prefSuffix3);
+                                AdManager.loadAd(localFarmers1.jabber, this, localFarmers1.vitamins, prefSuffix3);
 
                             }
 
@@ -601,14 +601,14 @@ String json = "";
             localFarmers2 = new farmers(localConfig.ricky22);
 
 
-            if (linen.bedroom(this,prefSuffix4) < localFarmers2.specially) {
-                if (linen.lagan(this,prefSuffix4) < localFarmers2.alongside) {
+            if (AdManager.getYearlyCount(this,prefSuffix4) < localFarmers2.specially) {
+                if (AdManager.getGlimpseCount(this,prefSuffix4) < localFarmers2.alongside) {
 
                     if (prefs.getLong("cette", 0) < 1){
                         if(prefs.getBoolean("felt",false) ==true) {
 
-                            linen.overall(localFarmers2.islam);
-                            linen.bullet(localFarmers2.jabber, this, prefSuffix4);
+                            AdManager.setAdType(localFarmers2.islam);
+                            AdManager.loadAdForPlacement(localFarmers2.jabber, this, prefSuffix4);
                         }
 
                     }
@@ -633,20 +633,20 @@ String json = "";
         localFarmers2 = new farmers(localConfig.ricky22);
 
 
-        if (linen.bedroom(this, prefSuffix4) < localFarmers2.specially) {
-            if (linen.lagan(this, prefSuffix4) < localFarmers2.alongside) {
+        if (AdManager.getYearlyCount(this, prefSuffix4) < localFarmers2.specially) {
+            if (AdManager.getGlimpseCount(this, prefSuffix4) < localFarmers2.alongside) {
 
                 if (prefs.getLong("cette", 0) <1) {
                     if (prefs.getBoolean("felt", false) == true) {
 
-                        boolean redemption = linen.redemption(this, prefSuffix4, localFarmers2.quantities, localFarmers2.splits, localFarmers2.published);
+                        boolean redemption = AdManager.shouldShowAd(this, prefSuffix4, localFarmers2.quantities, localFarmers2.splits, localFarmers2.published);
 
                         if (redemption == true) {
 
 
 
-                            if (linen.toolkit(this) == true) {
-                                linen.admitted(this, localFarmers2.vitamins, prefSuffix4);
+                            if (AdManager.isAdReady(this) == true) {
+                                AdManager.showAd(this, localFarmers2.vitamins, prefSuffix4);
                             }
                         }
                     }
@@ -779,7 +779,7 @@ String json = "";
 
     @Override protected void onDestroy() {
 
-        linen.elephant(this);
+        AdManager.destroyAd(this);
 
         super.onDestroy();
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
@@ -1117,24 +1117,24 @@ String json = "";
                 }
                 localFarmers2 = new farmers(localConfig.ricky22);
 
-                if (linen.bedroom(this, prefSuffix4) < localFarmers2.specially) {
-                    if (linen.lagan(this, prefSuffix4) < localFarmers2.alongside) {
+                if (AdManager.getYearlyCount(this, prefSuffix4) < localFarmers2.specially) {
+                    if (AdManager.getGlimpseCount(this, prefSuffix4) < localFarmers2.alongside) {
 
                         if (prefs.getLong("cette", 0) <1){
 
                             if(prefs.getBoolean("felt",false) ==true) {
 
-                                if (linen.toolkit(this) == true) {
-                                    if (!(linen.coyote.equals(prefSuffix4))) {
+                                if (AdManager.isAdReady(this) == true) {
+                                    if (!(AdManager.bulletPlacement.equals(prefSuffix4))) {
 
-                                        linen.elephant(this);
-                                        linen.overall(localFarmers2.islam);
-                                        linen.bullet(localFarmers2.jabber, this, prefSuffix4);
+                                        AdManager.destroyAd(this);
+                                        AdManager.setAdType(localFarmers2.islam);
+                                        AdManager.loadAdForPlacement(localFarmers2.jabber, this, prefSuffix4);
                                     }
                                 }
                                 else {
-                                    linen.overall(localFarmers2.islam);
-                                    linen.bullet(localFarmers2.jabber, this, prefSuffix4);
+                                    AdManager.setAdType(localFarmers2.islam);
+                                    AdManager.loadAdForPlacement(localFarmers2.jabber, this, prefSuffix4);
                                 }
                             }
 
@@ -1181,7 +1181,7 @@ String json = "";
 
 
 
-        linen.birch(requestCode, resultCode, data);
+        AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
     private void saveImageToDownloads(int j){

@@ -125,15 +125,15 @@ public class sydney extends Activity {
         if (config.ricky31 == null) {
             config.ricky31 = "";
         }
-        linen.soccer(this);
+        AdManager.init(this);
         farmers limits = new farmers(config.ricky31);
         // Computed once here and reused at the end of onCreate, so later preference changes during
         // this call do not affect it. Any stored "cette" value of 1 or more, or "felt" being
         // false, blocks it.
-        boolean eligible = linen.bedroom(this, this.featured) < limits.specially && linen.lagan(this, this.featured) < limits.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false) && linen.redemption(this, this.featured, limits.quantities, limits.splits, limits.published);
+        boolean eligible = AdManager.getYearlyCount(this, this.featured) < limits.specially && AdManager.getGlimpseCount(this, this.featured) < limits.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false) && AdManager.shouldShowAd(this, this.featured, limits.quantities, limits.splits, limits.published);
         // Shows the prompt only while "cette" (mirrored in ayyapan) is still 0 and the
         // "simplicity" count (mirrored in optical) is below 5.
-        if (linen.bedroom(this, this.output) == 0 && !eligible && this.ayyapan < 1 && this.optical < 5) {
+        if (AdManager.getYearlyCount(this, this.output) == 0 && !eligible && this.ayyapan < 1 && this.optical < 5) {
             ((TextView) findViewById(R.id.checking)).setText(this.theme.getString("imposing", ""));
             ratingBar.setVisibility(0);
             config = new Gson().fromJson(this.theme.getString("stupid", ""), hoodia.class);
@@ -144,7 +144,7 @@ public class sydney extends Activity {
             // Takes the first branch when the stored "lead" equals recycled and the two counters
             // sum past israelis. Otherwise, it takes the second when "vishram" plus "beating"
             // exceeds 15 and "hunk" plus "logic" exceeds 1.
-            if (((!this.theme.getBoolean("felt", false) || linen.bedroom(this, this.output) == 0) && this.pineapple + this.honda > config.israelis && config.lead.equals(this.recycled)) || (this.catalogue + this.post > 15 && this.pineapple + this.honda > 1)) {
+            if (((!this.theme.getBoolean("felt", false) || AdManager.getYearlyCount(this, this.output) == 0) && this.pineapple + this.honda > config.israelis && config.lead.equals(this.recycled)) || (this.catalogue + this.post > 15 && this.pineapple + this.honda > 1)) {
                 // Hide the second button and center the remaining one
                 ((Button) findViewById(R.id.galileo)).setVisibility(8);
                 Button button2 = (Button) findViewById(R.id.aspirin);
@@ -171,8 +171,8 @@ public class sydney extends Activity {
         ((TextView) findViewById(R.id.launch)).setText(this.theme.getString("village", ""));
         // Uses the result computed before the layout work, not a fresh check.
         if (eligible) {
-            linen.overall(limits.islam);
-            linen.rockets(limits.jabber, this, limits.vitamins, this.featured);
+            AdManager.setAdType(limits.islam);
+            AdManager.loadAd(limits.jabber, this, limits.vitamins, this.featured);
         }
         if (config.ricky32 == null) {
             config.ricky32 = "";
@@ -180,9 +180,9 @@ public class sydney extends Activity {
         farmers limits2 = new farmers(config.ricky32);
         // Same limits as the proceed button but without the redemption check, so this can run even
         // when proceeding would just finish.
-        if (linen.bedroom(this, this.hertz) < limits2.specially && linen.lagan(this, this.hertz) < limits2.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
-            linen.overall(limits2.islam);
-            linen.bullet(limits2.jabber, this, this.hertz);
+        if (AdManager.getYearlyCount(this, this.hertz) < limits2.specially && AdManager.getGlimpseCount(this, this.hertz) < limits2.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
+            AdManager.setAdType(limits2.islam);
+            AdManager.loadAdForPlacement(limits2.jabber, this, this.hertz);
         }
     }
 
@@ -204,15 +204,15 @@ public class sydney extends Activity {
         if (this.disputed > 1) {
             if (this.disputed > 1) {
                 // Stays if the marker was set to one of the values written before leaving for
-                // another screen. A marker equal to revocation is accepted only when linen.aslam
+                // another screen. A marker equal to revocation is accepted only when AdManager.placement
                 // matches featured.
                 if (getSharedPreferences("rode", 0).getString("dhairyash", "").equals(this.thumbnail)) {
                     stay = true;
                 } else if (getSharedPreferences("rode", 0).getString("dhairyash", "").equals(this.revocation)) {
-                    if (linen.aslam.equals(this.featured)) {
+                    if (AdManager.placement.equals(this.featured)) {
                         stay = true;
                     } else {
-                        linen.aslam.equals(this.hertz);
+                        AdManager.placement.equals(this.hertz);
                         stay = false;
                     }
                 } else {
@@ -229,18 +229,18 @@ public class sydney extends Activity {
                     config.ricky32 = "";
                 }
                 farmers limits = new farmers(config.ricky32);
-                if (linen.bedroom(this, this.hertz) < limits.specially && linen.lagan(this, this.hertz) < limits.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
-                    // When toolkit is true, the action is skipped while linen.coyote already
+                if (AdManager.getYearlyCount(this, this.hertz) < limits.specially && AdManager.getGlimpseCount(this, this.hertz) < limits.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
+                    // When toolkit is true, the action is skipped while AdManager.bulletPlacement already
                     // equals hertz, which avoids repeating it for the same value.
-                    if (linen.toolkit(this)) {
-                        if (!linen.coyote.equals(this.hertz)) {
-                            linen.elephant(this);
-                            linen.overall(limits.islam);
-                            linen.bullet(limits.jabber, this, this.hertz);
+                    if (AdManager.isAdReady(this)) {
+                        if (!AdManager.bulletPlacement.equals(this.hertz)) {
+                            AdManager.destroyAd(this);
+                            AdManager.setAdType(limits.islam);
+                            AdManager.loadAdForPlacement(limits.jabber, this, this.hertz);
                         }
                     } else {
-                        linen.overall(limits.islam);
-                        linen.bullet(limits.jabber, this, this.hertz);
+                        AdManager.setAdType(limits.islam);
+                        AdManager.loadAdForPlacement(limits.jabber, this, this.hertz);
                     }
                 }
             }
@@ -257,7 +257,7 @@ public class sydney extends Activity {
 
     @Override // android.app.Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        linen.birch(requestCode, resultCode, data);
+        AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
     class openListener implements View.OnClickListener {
@@ -277,7 +277,7 @@ public class sydney extends Activity {
         public void onClick(View view) {
             // The first branch runs once the prompt is no longer offered, which mirrors the
             // condition at the top of onCreate.
-            if (linen.bedroom(this.owner, sydney.this.output) != 0 || this.owner.ayyapan >= 1 || this.owner.optical >= 5) {
+            if (AdManager.getYearlyCount(this.owner, sydney.this.output) != 0 || this.owner.ayyapan >= 1 || this.owner.optical >= 5) {
                 // && binds tighter than ||, so a match on substances opens the link regardless of
                 // the counter parity. A match on limestone needs an even sum.
                 if ((this.owner.pineapple + this.owner.honda) % 2 == 0 && this.offer.tensions.toLowerCase().equals(sydney.this.limestone) || this.offer.tensions.toLowerCase().equals(sydney.this.substances)) {
@@ -292,7 +292,7 @@ public class sydney extends Activity {
                         this.owner.finish();
                     }
                 } else {
-                    this.owner.startActivity(new Intent(this.owner, carrera.class));
+                    this.owner.startActivity(new Intent(this.owner, encarta.class));
                 }
             } else {
                 try {
@@ -361,9 +361,9 @@ public class sydney extends Activity {
             farmers limits = new farmers(config.ricky32);
             // Unlike the open button, this requires redemption to pass as well; any failed check
             // just closes the screen.
-            if (linen.bedroom(this.owner, sydney.this.hertz) < limits.specially && linen.lagan(this.owner, sydney.this.hertz) < limits.alongside && sydney.this.theme.getLong("cette", 0) < 1 && sydney.this.theme.getBoolean("felt", false) && linen.redemption(this.owner, sydney.this.hertz, limits.quantities, limits.splits, limits.published)) {
-                if (linen.toolkit(this.owner)) {
-                    linen.admitted(this.owner, limits.vitamins, sydney.this.hertz);
+            if (AdManager.getYearlyCount(this.owner, sydney.this.hertz) < limits.specially && AdManager.getGlimpseCount(this.owner, sydney.this.hertz) < limits.alongside && sydney.this.theme.getLong("cette", 0) < 1 && sydney.this.theme.getBoolean("felt", false) && AdManager.shouldShowAd(this.owner, sydney.this.hertz, limits.quantities, limits.splits, limits.published)) {
+                if (AdManager.isAdReady(this.owner)) {
+                    AdManager.showAd(this.owner, limits.vitamins, sydney.this.hertz);
                 } else {
                     this.owner.finish();
                 }

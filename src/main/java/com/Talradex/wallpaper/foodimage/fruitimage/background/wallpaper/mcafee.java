@@ -1,0 +1,14 @@
+package com.Talradex.wallpaper.foodimage.fruitimage.background.wallpaper;
+
+/**
+ * The remote config record: the config itself (debut) and its version (messenger).
+ */
+public class mcafee {
+
+    public hoodia debut;
+    public Long messenger;
+
+    public mcafee() {
+
+    }
+}
