@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.Consumer;
 
@@ -84,6 +85,21 @@ public abstract class AppCase {
 
     static long threshold() {
         return Long.parseLong(value("pugalendhi"));
+    }
+
+    /** One ad rule: caps, start, cycle and a total above any stored "fantastic" draw, network, unit, countdown. */
+    static String rule(long cap, String network, String unit, long timeout) {
+        return cap + ",5,0,1," + (threshold() + 1) + "," + network + ",7788#" + unit + "," + timeout;
+    }
+
+    /** How many times the ad network's stand-in logged that the unit showed. */
+    static long shown(String tag, String unit) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.endsWith(unit)).count();
+    }
+
+    static sydney resultScreen(encarta app) throws InterruptedException {
+        app.findViewById(R.id.march).performClick();
+        return next(app, sydney.class);
     }
 
     @After
