@@ -52,14 +52,13 @@ public abstract class AppCase {
     }
 
     /** Runs the countdown that the caller started for an ad, and hands its result back. */
-    static CountdownActivity countdown(Activity caller) throws InterruptedException {
+    static void countdown(Activity caller) throws InterruptedException {
         ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
         CountdownActivity countdown = Robolectric.buildActivity(CountdownActivity.class, request.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(request.intent.getLongExtra("webmasters", 0)));
         ShadowActivity finished = shadowOf(countdown);
         shadowOf(caller).receiveResult(request.intent, finished.getResultCode(), finished.getResultIntent());
         settle();
-        return countdown;
     }
 
     static SharedPreferences rode() {

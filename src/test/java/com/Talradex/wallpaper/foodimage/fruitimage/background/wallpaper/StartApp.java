@@ -1,17 +1,13 @@
 package com.Talradex.wallpaper.foodimage.fruitimage.background.wallpaper;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -23,12 +19,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        encarta activity = Robolectric.buildActivity(encarta.class).setup().get();
+        encarta activity = AppCase.start();
         ImageView preview = activity.findViewById(R.id.blood);
-        for (int i = 0; i < 50 && preview.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
         Gallery gallery = activity.findViewById(R.id.distortion);
         System.out.println("Gallery: " + gallery.getCount() + " thumbnails, selected " + gallery.getSelectedItemPosition());
         for (int i = 0; i < gallery.getChildCount(); i++) {
