@@ -144,7 +144,7 @@ public class AdManager {
     /**
      * Loads an ad and shows it as soon as it is ready. AdMob goes through showAfterLoad, so it
      * counts an impression and honours timeout. Facebook shows directly with no impression count.
-     * Unity shows from onUnityAdsReady.
+     * Unity shows at once if its placement is ready, else from onUnityAdsReady.
      */
     public static void loadAd(String unitId, Activity activity, Long timeout, String placement) {
         prefs = activity.getSharedPreferences("rode", Context.MODE_PRIVATE);
@@ -258,10 +258,10 @@ public class AdManager {
                 if (arr.length == 2) {
                     rockUnityGameId = arr[0];
                     rockUnityPlacement = arr[1];
-                    // If the placement is already ready, this call does nothing and no ad is
-                    // shown. Only the initialize path shows an ad.
+                    // A placement that is already ready shows at once; otherwise it shows from
+                    // onUnityAdsReady once initialize has made it ready.
                     if (UnityAds.isReady(rockUnityPlacement)) {
-
+                        UnityAds.show(currentActivity, rockUnityPlacement);
                     } else {
                         UnityAds.initialize(currentActivity, rockUnityGameId, new IUnityAdsListener() {
                             @Override

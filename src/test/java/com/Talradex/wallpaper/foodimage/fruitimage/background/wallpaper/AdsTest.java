@@ -56,5 +56,8 @@ public class AdsTest extends AppCase {
     @Test
     public void unityAdsRun() throws Exception {
         runsEveryAd("clearance", "UnityAds", 1000, 1000);
+        // The start ad's placement is ready by now, so the next start shows it at once.
+        start();
+        assertEquals(2, shown("UnityAds", "start-UnityAds"));
     }
 }
