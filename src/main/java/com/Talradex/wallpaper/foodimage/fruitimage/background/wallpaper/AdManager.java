@@ -312,9 +312,9 @@ public class AdManager {
                             }
                         }, prefs.getBoolean("nakul", false));
                     }
-                } else if (prefs.getBoolean("nakul", false)) {
-                    Toast.makeText(toastContext, prefs.getString("reel", empty), Toast.LENGTH_LONG).show();
                 }
+            } else if (prefs.getBoolean("nakul", false)) {
+                Toast.makeText(toastContext, prefs.getString("reel", empty), Toast.LENGTH_LONG).show();
             }
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
@@ -439,7 +439,7 @@ public class AdManager {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + loadPlacement;
+                                    String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + bulletPlacement;
                                     editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
                                     glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
                                     editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
@@ -450,7 +450,7 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + loadPlacement;
+                                    String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + bulletPlacement;
                                     editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
                                     glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
                                     editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
@@ -521,14 +521,14 @@ public class AdManager {
                 return UnityAds.isReady(unityPlacement);
             } else {
                 if (prefs.getBoolean("nakul", false)) {
-                    Toast.makeText(appContext, prefs.getString("reel", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, prefs.getString("reel", empty), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
         } catch (Exception exx) {
             Log.e("exports", exx.getMessage() + errorSuffix);
             if (prefs.getBoolean("nakul", false)) {
-                Toast.makeText(appContext, exx.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, exx.getMessage(), Toast.LENGTH_LONG).show();
             }
             return false;
         }
@@ -618,8 +618,8 @@ public class AdManager {
     }
 
     /**
-     * AdMob ads are only dereferenced. Facebook ads are destroyed but still referenced, so a later
-     * showLoadedAd would call show on a destroyed ad. Unity has nothing to release.
+     * AdMob ads are only dereferenced. Facebook ads are destroyed and dereferenced, so a later
+     * isAdReady or showLoadedAd finds no ad. Unity has nothing to release.
      */
     public static void destroyAd(Activity activity) {
         try {
@@ -635,9 +635,11 @@ public class AdManager {
                 } else if (adType.equals(facebookType)) {
                     if (facebookBulletAd != null) {
                         facebookBulletAd.destroy();
+                        facebookBulletAd = null;
                     }
                     if (facebookAd != null) {
                         facebookAd.destroy();
+                        facebookAd = null;
                     }
                 } else if (adType.equals(unityType)) {
                 } else {
