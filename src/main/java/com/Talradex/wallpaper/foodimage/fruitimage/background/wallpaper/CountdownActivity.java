@@ -23,6 +23,7 @@ public class CountdownActivity extends Activity {
     long timeoutMs;
     SharedPreferences prefs;
     String resultKey;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +69,7 @@ public class CountdownActivity extends Activity {
             // Using the whole timeout as the tick interval makes onFinish fire once after
             // timeoutMs, with no useful ticks. For example, 3000 gives a single finish after three
             // seconds.
-            new CountDownTimer(this.timeoutMs, this.timeoutMs) {
+            timer = new CountDownTimer(this.timeoutMs, this.timeoutMs) {
 
                 @Override
                 public void onTick(long millisUntilFinished) { }
@@ -88,6 +89,10 @@ public class CountdownActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        // A back press before the timeout destroys the screen; its timer must not finish it later.
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
