@@ -334,7 +334,7 @@ String json = "";
                             }
 
 
-                            if(remoteMessenger ==localMessenger)
+                            if(remoteMessenger.equals(localMessenger))
                             {
 
                                 applyConfig();
@@ -714,15 +714,17 @@ String json = "";
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission() == true) {
-                        saveImageToDownloads(gallery.getSelectedItemPosition());
-                        openNextAfterSave();
+                        if (saveImageToDownloads(gallery.getSelectedItemPosition())) {
+                            openNextAfterSave();
+                        }
                     } else {
                         pendingAction = 1;
                         requestStoragePermissions();
                     }
                 } else {
-                    saveImageToDownloads(gallery.getSelectedItemPosition());
-                    openNextAfterSave();
+                    if (saveImageToDownloads(gallery.getSelectedItemPosition())) {
+                        openNextAfterSave();
+                    }
 
                 }
                 break;
@@ -747,8 +749,10 @@ String json = "";
     }
 
     private void shareImage(int j) {
-        Bitmap m_bmtest = BitmapFactory.decodeStream(getResources().openRawResource(rawIds.get(j)));
+        InputStream raw = getResources().openRawResource(rawIds.get(j));
+        Bitmap m_bmtest = BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
             //Write file
             String filename = imageType + fileDot + fileExtension;
             File dir = new File(getCacheDir(), cacheDirName);
@@ -760,6 +764,7 @@ String json = "";
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File dir = new File(getCacheDir(), cacheDirName);
@@ -1163,8 +1168,9 @@ String json = "";
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (pendingAction == 1) {
-                saveImageToDownloads(gallery.getSelectedItemPosition());
-                openNextAfterSave();
+                if (saveImageToDownloads(gallery.getSelectedItemPosition())) {
+                    openNextAfterSave();
+                }
             }
 
             if (pendingAction == 2) {
@@ -1184,7 +1190,7 @@ String json = "";
         AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
-    private void saveImageToDownloads(int j){
+    private boolean saveImageToDownloads(int j){
         Bitmap m_bmtest = BitmapFactory.decodeStream(getResources().openRawResource(rawIds.get(j)));
         selectedName = getResources().getStringArray(R.array.greeks)[j];
         String  image1path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("fostering",empty));
@@ -1193,8 +1199,10 @@ String json = "";
         InputStream in = encarta.this.getResources().openRawResource(encarta.this.getResources().getIdentifier(selectedName, resourceType, encarta.this.getPackageName()));
         try {
             copyStreamToFile(in,file);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -1202,15 +1210,14 @@ String json = "";
     public void copyStreamToFile(InputStream in, File outFile) throws IOException {
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
-        FileOutputStream out = new FileOutputStream(outFile, true);
-        byte[] buffer = new byte[1024];
-        int length;
+        try (InputStream input = in; FileOutputStream out = new FileOutputStream(outFile)) {
+            byte[] buffer = new byte[1024];
+            int length;
 
-        while( (length = in.read(buffer))>0 ) {
-            out.write(buffer, 0, length);
+            while( (length = input.read(buffer))>0 ) {
+                out.write(buffer, 0, length);
+            }
         }
-        in.close();
-        out.close();
 
 
         insertMediaRecord(outFile);
