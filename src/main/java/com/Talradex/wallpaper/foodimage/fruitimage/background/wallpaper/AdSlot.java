@@ -5,7 +5,7 @@ package com.Talradex.wallpaper.foodimage.fruitimage.background.wallpaper;
  */
 public class AdSlot {
 
-    public hoodia slotAd;
+    public AppConfig slotAd;
     public long loadedAt;
 
     public AdSlot() {

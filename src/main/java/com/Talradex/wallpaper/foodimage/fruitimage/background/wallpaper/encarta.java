@@ -64,7 +64,7 @@ public class encarta extends Activity implements
     int viewCount = 0;
     String resourceType;
     String chooserTitle;
-    mcafee remoteRecord;
+    ConfigRecord remoteRecord;
     private int pendingAction;
     private int permissionRequestCode;
     SharedPreferences.Editor editor;
@@ -85,7 +85,7 @@ public class encarta extends Activity implements
     String reidValue;
 
     String empty;
-    hoodia defaultConfig;
+    AppConfig defaultConfig;
 
     private long resumeCount;
     private long pageCount;
@@ -107,8 +107,8 @@ public class encarta extends Activity implements
 
     private boolean listenerDone;
 
-    hoodia localConfig;
-    hoodia mLocalConfig;
+    AppConfig localConfig;
+    AppConfig mLocalConfig;
     long threshold;
     long limit;
 
@@ -131,8 +131,8 @@ public class encarta extends Activity implements
     Long localMessenger;
     Long remoteMessenger;
     SharedPreferences prefs;
-    mcafee localRecord;
-    mcafee spareRecord;
+    ConfigRecord localRecord;
+    ConfigRecord spareRecord;
     String cacheDirName;
     String imageType;
 
@@ -279,13 +279,13 @@ public class encarta extends Activity implements
 String json = "";
 
          json = prefs.getString("stupid",empty);
-        localRecord = new mcafee();
+        localRecord = new ConfigRecord();
         localMessenger= null;
         localMessenger = Long.valueOf(0);
 
         if(!json.equals(empty)) {
             Gson gson2 = new Gson();
-            localRecord.debut = gson2.fromJson(json, hoodia.class);
+            localRecord.debut = gson2.fromJson(json, AppConfig.class);
             localMessenger = prefs.getLong("washed", 0);
             localRecord.messenger = localMessenger;
         }
@@ -426,7 +426,7 @@ String json = "";
     private void pushDefaultConfig(){
 
 
-        defaultConfig = new hoodia();
+        defaultConfig = new AppConfig();
         defaultConfig.vids = Long.parseLong(prefs.getString("ganjan",empty));
         defaultConfig.deviprasad = 0;
         defaultConfig.bishop = Long.parseLong(prefs.getString("coloring",empty));
@@ -446,7 +446,7 @@ String json = "";
         defaultConfig.ricky32 = empty;
         defaultConfig.ricky41 = empty;
         defaultConfig.ricky42 = empty;
-        mcafee record = new mcafee();
+        ConfigRecord record = new ConfigRecord();
 
         record.messenger = threshold;
         record.debut = defaultConfig;
@@ -455,7 +455,7 @@ String json = "";
     }
     private void saveDefaultConfig() {
 
-        defaultConfig = new hoodia();
+        defaultConfig = new AppConfig();
         defaultConfig.vids = Long.parseLong(prefs.getString("ganjan",empty));
         defaultConfig.deviprasad = 0;
         defaultConfig.bishop = Long.parseLong(prefs.getString("coloring",empty));
@@ -498,7 +498,7 @@ String json = "";
 
 
                 remoteRecord = null;
-                remoteRecord = snapshot.getValue(mcafee.class);
+                remoteRecord = snapshot.getValue(ConfigRecord.class);
                 if(remoteRecord != null) {
 
                     editor = prefs.edit();
@@ -536,7 +536,7 @@ String json = "";
 
         json = prefs.getString("stupid", empty);
         Gson gson = new Gson();
-        localConfig = gson.fromJson(json, hoodia.class);
+        localConfig = gson.fromJson(json, AppConfig.class);
 
 
 
@@ -559,28 +559,28 @@ String json = "";
 
         else {
 
-            farmers localFarmers1;
-            farmers localFarmers2;
+            AdRule startRule;
+            AdRule galleryRule;
             if(localConfig.ricky21 == null){
                 localConfig.ricky21 = "";
             }
-            localFarmers1 = new farmers(localConfig.ricky21);
+            startRule = new AdRule(localConfig.ricky21);
 
 
 
-            if (AdManager.getYearlyCount(this,prefSuffix3) < localFarmers1.specially) {
-                if (AdManager.getGlimpseCount(this,prefSuffix3) < localFarmers1.alongside) {
+            if (AdManager.getYearlyCount(this,prefSuffix3) < startRule.impressionCap) {
+                if (AdManager.getGlimpseCount(this,prefSuffix3) < startRule.clickCap) {
 
                     if (prefs.getLong("cette", 0) < 1){
                         if(prefs.getBoolean("felt",false) ==true) {
 
-                            boolean redemption = AdManager.shouldShowAd(this, prefSuffix3, localFarmers1.quantities, localFarmers1.splits, localFarmers1.published);
+                            boolean shouldShow = AdManager.shouldShowAd(this, prefSuffix3, startRule.startFrom, startRule.cycle, startRule.total);
 
-                            if(redemption ==true){
+                            if(shouldShow ==true){
 
-                                AdManager.setAdType(localFarmers1.islam);
+                                AdManager.setAdType(startRule.network);
 
-                                AdManager.loadAd(localFarmers1.jabber, this, localFarmers1.vitamins, prefSuffix3);
+                                AdManager.loadAd(startRule.unitId, this, startRule.timeout, prefSuffix3);
 
                             }
 
@@ -598,17 +598,17 @@ String json = "";
             if(localConfig.ricky22 == null){
                 localConfig.ricky22 = "";
             }
-            localFarmers2 = new farmers(localConfig.ricky22);
+            galleryRule = new AdRule(localConfig.ricky22);
 
 
-            if (AdManager.getYearlyCount(this,prefSuffix4) < localFarmers2.specially) {
-                if (AdManager.getGlimpseCount(this,prefSuffix4) < localFarmers2.alongside) {
+            if (AdManager.getYearlyCount(this,prefSuffix4) < galleryRule.impressionCap) {
+                if (AdManager.getGlimpseCount(this,prefSuffix4) < galleryRule.clickCap) {
 
                     if (prefs.getLong("cette", 0) < 1){
                         if(prefs.getBoolean("felt",false) ==true) {
 
-                            AdManager.setAdType(localFarmers2.islam);
-                            AdManager.loadAdForPlacement(localFarmers2.jabber, this, prefSuffix4);
+                            AdManager.setAdType(galleryRule.network);
+                            AdManager.loadAdForPlacement(galleryRule.unitId, this, prefSuffix4);
                         }
 
                     }
@@ -625,28 +625,28 @@ String json = "";
     private void maybeShowAd() {
         Gson gson = new Gson();
         String json = prefs.getString("stupid", empty);
-        localConfig = gson.fromJson(json, hoodia.class);
-        farmers localFarmers2 = null;
+        localConfig = gson.fromJson(json, AppConfig.class);
+        AdRule galleryRule = null;
         if (localConfig.ricky22 == null) {
             localConfig.ricky22 = "";
         }
-        localFarmers2 = new farmers(localConfig.ricky22);
+        galleryRule = new AdRule(localConfig.ricky22);
 
 
-        if (AdManager.getYearlyCount(this, prefSuffix4) < localFarmers2.specially) {
-            if (AdManager.getGlimpseCount(this, prefSuffix4) < localFarmers2.alongside) {
+        if (AdManager.getYearlyCount(this, prefSuffix4) < galleryRule.impressionCap) {
+            if (AdManager.getGlimpseCount(this, prefSuffix4) < galleryRule.clickCap) {
 
                 if (prefs.getLong("cette", 0) <1) {
                     if (prefs.getBoolean("felt", false) == true) {
 
-                        boolean redemption = AdManager.shouldShowAd(this, prefSuffix4, localFarmers2.quantities, localFarmers2.splits, localFarmers2.published);
+                        boolean shouldShow = AdManager.shouldShowAd(this, prefSuffix4, galleryRule.startFrom, galleryRule.cycle, galleryRule.total);
 
-                        if (redemption == true) {
+                        if (shouldShow == true) {
 
 
 
                             if (AdManager.isAdReady(this) == true) {
-                                AdManager.showAd(this, localFarmers2.vitamins, prefSuffix4);
+                                AdManager.showAd(this, galleryRule.timeout, prefSuffix4);
                             }
                         }
                     }
@@ -862,7 +862,7 @@ String json = "";
             String json = prefs.getString("stupid", empty);
 
             Gson gson = new Gson();
-            localConfig = gson.fromJson(json, hoodia.class);
+            localConfig = gson.fromJson(json, AppConfig.class);
 
             if(localConfig != null) {
                 if (activity.pageCount == 0) {
@@ -1115,15 +1115,15 @@ String json = "";
 
             if(process == true) {
 
-                farmers localFarmers2;
+                AdRule galleryRule;
 
                 if (localConfig.ricky22 == null) {
                     localConfig.ricky22 = "";
                 }
-                localFarmers2 = new farmers(localConfig.ricky22);
+                galleryRule = new AdRule(localConfig.ricky22);
 
-                if (AdManager.getYearlyCount(this, prefSuffix4) < localFarmers2.specially) {
-                    if (AdManager.getGlimpseCount(this, prefSuffix4) < localFarmers2.alongside) {
+                if (AdManager.getYearlyCount(this, prefSuffix4) < galleryRule.impressionCap) {
+                    if (AdManager.getGlimpseCount(this, prefSuffix4) < galleryRule.clickCap) {
 
                         if (prefs.getLong("cette", 0) <1){
 
@@ -1133,13 +1133,13 @@ String json = "";
                                     if (!(AdManager.bulletPlacement.equals(prefSuffix4))) {
 
                                         AdManager.destroyAd(this);
-                                        AdManager.setAdType(localFarmers2.islam);
-                                        AdManager.loadAdForPlacement(localFarmers2.jabber, this, prefSuffix4);
+                                        AdManager.setAdType(galleryRule.network);
+                                        AdManager.loadAdForPlacement(galleryRule.unitId, this, prefSuffix4);
                                     }
                                 }
                                 else {
-                                    AdManager.setAdType(localFarmers2.islam);
-                                    AdManager.loadAdForPlacement(localFarmers2.jabber, this, prefSuffix4);
+                                    AdManager.setAdType(galleryRule.network);
+                                    AdManager.loadAdForPlacement(galleryRule.unitId, this, prefSuffix4);
                                 }
                             }
 

@@ -40,7 +40,7 @@ public class sydney extends Activity {
     String hertz;
     String hobart;
     long honda;
-    hoodia helper;
+    AppConfig helper;
     String ligand;
     String limestone;
     String medford;
@@ -67,7 +67,7 @@ public class sydney extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.disputed = 0;
-        this.helper = new hoodia();
+        this.helper = new AppConfig();
         this.theme = getSharedPreferences("rode", 0);
         this.nikki = this.theme.getString("hustle", "");
         this.featured = this.theme.getString("colleen", "");
@@ -99,7 +99,7 @@ public class sydney extends Activity {
         // Stamps the "dhairyash" marker with this screen's own value; onResume compares the marker
         // against known values to decide whether to stay or finish.
         getSharedPreferences("rode", 0).edit().putString("dhairyash", this.nikki).apply();
-        hoodia config = new Gson().fromJson(this.theme.getString("stupid", ""), hoodia.class);
+        AppConfig config = new Gson().fromJson(this.theme.getString("stupid", ""), AppConfig.class);
         // These counters are cached in fields, so every later increment has to update both the
         // preference and the field to keep them in step.
         this.pineapple = this.theme.getLong("hunk", 0);
@@ -126,21 +126,21 @@ public class sydney extends Activity {
             config.ricky31 = "";
         }
         AdManager.init(this);
-        farmers limits = new farmers(config.ricky31);
+        AdRule limits = new AdRule(config.ricky31);
         // Computed once here and reused at the end of onCreate, so later preference changes during
         // this call do not affect it. Any stored "cette" value of 1 or more, or "felt" being
         // false, blocks it.
-        boolean eligible = AdManager.getYearlyCount(this, this.featured) < limits.specially && AdManager.getGlimpseCount(this, this.featured) < limits.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false) && AdManager.shouldShowAd(this, this.featured, limits.quantities, limits.splits, limits.published);
+        boolean eligible = AdManager.getYearlyCount(this, this.featured) < limits.impressionCap && AdManager.getGlimpseCount(this, this.featured) < limits.clickCap && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false) && AdManager.shouldShowAd(this, this.featured, limits.startFrom, limits.cycle, limits.total);
         // Shows the prompt only while "cette" (mirrored in ayyapan) is still 0 and the
         // "simplicity" count (mirrored in optical) is below 5.
         if (AdManager.getYearlyCount(this, this.output) == 0 && !eligible && this.ayyapan < 1 && this.optical < 5) {
             ((TextView) findViewById(R.id.checking)).setText(this.theme.getString("imposing", ""));
             ratingBar.setVisibility(0);
-            config = new Gson().fromJson(this.theme.getString("stupid", ""), hoodia.class);
+            config = new Gson().fromJson(this.theme.getString("stupid", ""), AppConfig.class);
             if (config.ricky32 == null) {
                 config.ricky32 = "";
             }
-            new farmers(config.ricky32);
+            new AdRule(config.ricky32);
             // Takes the first branch when the stored "lead" equals recycled and the two counters
             // sum past israelis. Otherwise, it takes the second when "vishram" plus "beating"
             // exceeds 15 and "hunk" plus "logic" exceeds 1.
@@ -171,18 +171,18 @@ public class sydney extends Activity {
         ((TextView) findViewById(R.id.launch)).setText(this.theme.getString("village", ""));
         // Uses the result computed before the layout work, not a fresh check.
         if (eligible) {
-            AdManager.setAdType(limits.islam);
-            AdManager.loadAd(limits.jabber, this, limits.vitamins, this.featured);
+            AdManager.setAdType(limits.network);
+            AdManager.loadAd(limits.unitId, this, limits.timeout, this.featured);
         }
         if (config.ricky32 == null) {
             config.ricky32 = "";
         }
-        farmers limits2 = new farmers(config.ricky32);
+        AdRule limits2 = new AdRule(config.ricky32);
         // Same limits as the proceed button but without the redemption check, so this can run even
         // when proceeding would just finish.
-        if (AdManager.getYearlyCount(this, this.hertz) < limits2.specially && AdManager.getGlimpseCount(this, this.hertz) < limits2.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
-            AdManager.setAdType(limits2.islam);
-            AdManager.loadAdForPlacement(limits2.jabber, this, this.hertz);
+        if (AdManager.getYearlyCount(this, this.hertz) < limits2.impressionCap && AdManager.getGlimpseCount(this, this.hertz) < limits2.clickCap && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
+            AdManager.setAdType(limits2.network);
+            AdManager.loadAdForPlacement(limits2.unitId, this, this.hertz);
         }
     }
 
@@ -224,23 +224,23 @@ public class sydney extends Activity {
                 stay = false;
             }
             if (stay) {
-                hoodia config = new Gson().fromJson(this.theme.getString("stupid", ""), hoodia.class);
+                AppConfig config = new Gson().fromJson(this.theme.getString("stupid", ""), AppConfig.class);
                 if (config.ricky32 == null) {
                     config.ricky32 = "";
                 }
-                farmers limits = new farmers(config.ricky32);
-                if (AdManager.getYearlyCount(this, this.hertz) < limits.specially && AdManager.getGlimpseCount(this, this.hertz) < limits.alongside && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
+                AdRule limits = new AdRule(config.ricky32);
+                if (AdManager.getYearlyCount(this, this.hertz) < limits.impressionCap && AdManager.getGlimpseCount(this, this.hertz) < limits.clickCap && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
                     // When toolkit is true, the action is skipped while AdManager.bulletPlacement already
                     // equals hertz, which avoids repeating it for the same value.
                     if (AdManager.isAdReady(this)) {
                         if (!AdManager.bulletPlacement.equals(this.hertz)) {
                             AdManager.destroyAd(this);
-                            AdManager.setAdType(limits.islam);
-                            AdManager.loadAdForPlacement(limits.jabber, this, this.hertz);
+                            AdManager.setAdType(limits.network);
+                            AdManager.loadAdForPlacement(limits.unitId, this, this.hertz);
                         }
                     } else {
-                        AdManager.setAdType(limits.islam);
-                        AdManager.loadAdForPlacement(limits.jabber, this, this.hertz);
+                        AdManager.setAdType(limits.network);
+                        AdManager.loadAdForPlacement(limits.unitId, this, this.hertz);
                     }
                 }
             }
@@ -266,7 +266,7 @@ public class sydney extends Activity {
          * Initialised when the listener is built in onCreate, so it holds the config as stored at
          * that time, not at click time.
          */
-        hoodia offer = new Gson().fromJson(sydney.this.theme.getString("stupid", ""), hoodia.class);
+        AppConfig offer = new Gson().fromJson(sydney.this.theme.getString("stupid", ""), AppConfig.class);
         final sydney owner;
 
         openListener(sydney owner) {
@@ -354,16 +354,16 @@ public class sydney extends Activity {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            hoodia config = new Gson().fromJson(sydney.this.theme.getString("stupid", ""), hoodia.class);
+            AppConfig config = new Gson().fromJson(sydney.this.theme.getString("stupid", ""), AppConfig.class);
             if (config.ricky32 == null) {
                 config.ricky32 = "";
             }
-            farmers limits = new farmers(config.ricky32);
+            AdRule limits = new AdRule(config.ricky32);
             // Unlike the open button, this requires redemption to pass as well; any failed check
             // just closes the screen.
-            if (AdManager.getYearlyCount(this.owner, sydney.this.hertz) < limits.specially && AdManager.getGlimpseCount(this.owner, sydney.this.hertz) < limits.alongside && sydney.this.theme.getLong("cette", 0) < 1 && sydney.this.theme.getBoolean("felt", false) && AdManager.shouldShowAd(this.owner, sydney.this.hertz, limits.quantities, limits.splits, limits.published)) {
+            if (AdManager.getYearlyCount(this.owner, sydney.this.hertz) < limits.impressionCap && AdManager.getGlimpseCount(this.owner, sydney.this.hertz) < limits.clickCap && sydney.this.theme.getLong("cette", 0) < 1 && sydney.this.theme.getBoolean("felt", false) && AdManager.shouldShowAd(this.owner, sydney.this.hertz, limits.startFrom, limits.cycle, limits.total)) {
                 if (AdManager.isAdReady(this.owner)) {
-                    AdManager.showAd(this.owner, limits.vitamins, sydney.this.hertz);
+                    AdManager.showAd(this.owner, limits.timeout, sydney.this.hertz);
                 } else {
                     this.owner.finish();
                 }

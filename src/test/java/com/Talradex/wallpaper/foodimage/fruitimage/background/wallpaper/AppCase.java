@@ -74,9 +74,9 @@ public abstract class AppCase {
     }
 
     /** Stores a remote record: the app's current config, edited, under a new messenger. */
-    static void seed(long messenger, Consumer<hoodia> edit) {
-        mcafee record = new mcafee();
-        record.debut = new Gson().fromJson(value("stupid"), hoodia.class);
+    static void seed(long messenger, Consumer<AppConfig> edit) {
+        ConfigRecord record = new ConfigRecord();
+        record.debut = new Gson().fromJson(value("stupid"), AppConfig.class);
         edit.accept(record.debut);
         record.messenger = messenger;
         remote().setValue(record);

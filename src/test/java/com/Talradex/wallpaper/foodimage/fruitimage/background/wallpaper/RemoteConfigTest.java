@@ -17,10 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 
 public class RemoteConfigTest extends AppCase {
 
-    private static mcafee read() throws InterruptedException {
-        mcafee[] record = new mcafee[1];
+    private static ConfigRecord read() throws InterruptedException {
+        ConfigRecord[] record = new ConfigRecord[1];
         remote().addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot snapshot) { record[0] = snapshot.getValue(mcafee.class); }
+            @Override public void onDataChange(DataSnapshot snapshot) { record[0] = snapshot.getValue(ConfigRecord.class); }
 
             @Override public void onCancelled(DatabaseError error) { }
         });
@@ -31,7 +31,7 @@ public class RemoteConfigTest extends AppCase {
     @Test
     public void emptyTreeGetsTheDefaultRecord() throws Exception {
         start();
-        mcafee pushed = read();
+        ConfigRecord pushed = read();
         assertEquals(threshold(), (long) pushed.messenger);
         assertEquals(value("stupid"), new Gson().toJson(pushed.debut));
         assertEquals(Long.parseLong(value("coloring")), pushed.debut.bishop);
@@ -44,7 +44,7 @@ public class RemoteConfigTest extends AppCase {
         seed(threshold() + 1, config -> config.mainstream = value("lookout"));
         start();
         assertEquals(threshold() + 1, rode().getLong("washed", 0));
-        assertEquals(value("lookout"), new Gson().fromJson(value("stupid"), hoodia.class).mainstream);
+        assertEquals(value("lookout"), new Gson().fromJson(value("stupid"), AppConfig.class).mainstream);
         assertTrue(rode().getBoolean("nakul", false));
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

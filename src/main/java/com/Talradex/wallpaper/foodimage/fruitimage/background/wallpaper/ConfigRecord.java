@@ -3,12 +3,12 @@ package com.Talradex.wallpaper.foodimage.fruitimage.background.wallpaper;
 /**
  * The remote config record: the config itself (debut) and its version (messenger).
  */
-public class mcafee {
+public class ConfigRecord {
 
-    public hoodia debut;
+    public AppConfig debut;
     public Long messenger;
 
-    public mcafee() {
+    public ConfigRecord() {
 
     }
 }

@@ -2,9 +2,9 @@ package com.Talradex.wallpaper.foodimage.fruitimage.background.wallpaper;
 
 /**
  * The app's config. Gson keeps it in the "rode" preferences under "stupid", and the remote
- * record (mcafee) holds it as debut. Each ricky string is one ad rule, read by farmers.
+ * record (ConfigRecord) holds it as debut. Each ricky string is one ad rule, read by AdRule.
  */
-public class hoodia {
+public class AppConfig {
 
     public long vids;
     public long deviprasad;
@@ -26,7 +26,7 @@ public class hoodia {
     public String ricky41;
     public String ricky42;
 
-    public hoodia() {
+    public AppConfig() {
 
     }
 }
