@@ -23,26 +23,25 @@ import java.sql.Date;
  */
 public class AdManager {
     public static String unityPlacement = "", unityGameId = "";
-    public static String rockUnityPlacement = "", rockUnityGameId = "";
-    public static String placement, bulletPlacement, loadPlacement;
+    public static String loadUnityPlacement = "", loadUnityGameId = "";
+    public static String placement, preloadedPlacement, loadPlacement;
     public static String lastPlacement;
 
     private static Context appContext;
     private static Context toastContext;
-    private static Activity admittedActivity;
+    private static Activity showingActivity;
     private static Activity currentActivity;
     private static boolean fromShowAfterLoad;
 
     private static int requestCode;
     private static InterstitialAd admobAd;
-    public static InterstitialAd admobBulletAd;
+    public static InterstitialAd admobPreloadedAd;
     private static AdRequest adRequest;
 
     private static com.facebook.ads.InterstitialAd facebookAd;
-    private static com.facebook.ads.InterstitialAd facebookBulletAd;
+    private static com.facebook.ads.InterstitialAd facebookPreloadedAd;
 
 
-    private static String pendingTag;
     private static int requestCount;
     private static String adType;
 
@@ -93,24 +92,24 @@ public class AdManager {
      * "yyyy" + eight digits + "home", so the count restarts each calendar day. This throws a
      * NullPointerException if init has not run.
      */
-    public static long getYearlyCount(Activity activity, String condition) {
+    public static long getImpressionCount(Activity activity, String condition) {
         Date date = new Date(System.currentTimeMillis());
 
-        String year = "yyyy" + date.toString().replace(dateSeparator, empty) + condition;
+        String impressionKey = "yyyy" + date.toString().replace(dateSeparator, empty) + condition;
         prefs = activity.getSharedPreferences("rode", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(year, 0));
+        return prefs.getLong(impressionKey, 0);
     }
 
     /**
-     * Same day-keyed scheme as getYearlyCount, but with the "glimpse" prefix. That prefix counts
+     * Same day-keyed scheme as getImpressionCount, but with the "glimpse" prefix. That prefix counts
      * clicks and leave-app events, not impressions.
      */
-    public static long getGlimpseCount(Activity activity, String condition) {
+    public static long getClickCount(Activity activity, String condition) {
         Date date = new Date(System.currentTimeMillis());
 
-        String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + condition;
+        String clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + condition;
         prefs = activity.getSharedPreferences("rode", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(glimpse, 0));
+        return prefs.getLong(clickKey, 0);
     }
 
     /**
@@ -154,8 +153,6 @@ public class AdManager {
             loadPlacement = placement;
             lastPlacement = placement;
 
-            pendingTag = pendingTag;
-
             // isAdReady treats a zero count as "nothing requested yet". Nothing here ever resets
             // it.
             requestCount ++;
@@ -197,10 +194,10 @@ public class AdManager {
                         // block repeats in every click and finish handler below.
                         SharedPreferences.Editor editor = prefs.edit();
                         Date date = new Date(System.currentTimeMillis());
-                        String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + loadPlacement;
-                        editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
-                        glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
-                        editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
+                        String clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + loadPlacement;
+                        editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
+                        clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
+                        editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
                         editor.apply();
                         // The reference is reloaded from the latest activity after each write, so
                         // later reads use that activity's context.
@@ -237,10 +234,10 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         Date date = new Date(System.currentTimeMillis());
-                        String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + loadPlacement;
-                        editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
-                        glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
-                        editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
+                        String clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + loadPlacement;
+                        editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
+                        clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
+                        editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("rode", Context.MODE_PRIVATE);
                     }
@@ -253,23 +250,23 @@ public class AdManager {
 
                 // unit id has the form "gameId#placementId"
                 String[]arr = unitId.split("#");
-                rockUnityGameId = "";
-                rockUnityPlacement = "";
+                loadUnityGameId = "";
+                loadUnityPlacement = "";
                 if (arr.length == 2) {
-                    rockUnityGameId = arr[0];
-                    rockUnityPlacement = arr[1];
+                    loadUnityGameId = arr[0];
+                    loadUnityPlacement = arr[1];
                     // A placement that is already ready shows at once; otherwise it shows from
                     // onUnityAdsReady once initialize has made it ready.
-                    if (UnityAds.isReady(rockUnityPlacement)) {
-                        UnityAds.show(currentActivity, rockUnityPlacement);
+                    if (UnityAds.isReady(loadUnityPlacement)) {
+                        UnityAds.show(currentActivity, loadUnityPlacement);
                     } else {
-                        UnityAds.initialize(currentActivity, rockUnityGameId, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, loadUnityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // Other placements that become ready for the same game ID are
                                 // ignored.
-                                if (placementId.equals(rockUnityPlacement)) {
-                                    UnityAds.show(currentActivity, rockUnityPlacement);
+                                if (placementId.equals(loadUnityPlacement)) {
+                                    UnityAds.show(currentActivity, loadUnityPlacement);
                                 }
                             }
 
@@ -278,15 +275,15 @@ public class AdManager {
 
                             @Override
                             public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-                                // COMPLETED and ERROR both add to the glimpse counters, while
+                                // COMPLETED and ERROR both add to the click counters, while
                                 // SKIPPED adds nothing.
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + loadPlacement;
-                                    editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
-                                    glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
-                                    editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
+                                    String clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + loadPlacement;
+                                    editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
+                                    clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
+                                    editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("rode", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
@@ -294,10 +291,10 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + loadPlacement;
-                                    editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
-                                    glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
-                                    editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
+                                    String clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + loadPlacement;
+                                    editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
+                                    clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
+                                    editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("rode", Context.MODE_PRIVATE);
                                 }
@@ -334,16 +331,14 @@ public class AdManager {
             currentActivity = activity;
             toastContext = activity;
 
-            pendingTag = pendingTag;
-
-            bulletPlacement = placement;
+            preloadedPlacement = placement;
             lastPlacement = placement;
             requestCount ++;
             if (adType.equals(adMobType)) {
-                admobBulletAd = new InterstitialAd(activity);
-                admobBulletAd.setAdUnitId(unitId);
+                admobPreloadedAd = new InterstitialAd(activity);
+                admobPreloadedAd.setAdUnitId(unitId);
                 adRequest = new AdRequest.Builder().build();
-                admobBulletAd.setAdListener(new AdListener() {
+                admobPreloadedAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {}
 
@@ -367,19 +362,19 @@ public class AdManager {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         Date date = new Date(System.currentTimeMillis());
-                        String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + bulletPlacement;
-                        editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
-                        glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
-                        editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
+                        String clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + preloadedPlacement;
+                        editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
+                        clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
+                        editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("rode", Context.MODE_PRIVATE);
                     }
                 });
 
-                admobBulletAd.loadAd(adRequest);
+                admobPreloadedAd.loadAd(adRequest);
             } else if (adType.equals(facebookType)) {
-                facebookBulletAd = new com.facebook.ads.InterstitialAd(activity, unitId);
-                facebookBulletAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+                facebookPreloadedAd = new com.facebook.ads.InterstitialAd(activity, unitId);
+                facebookPreloadedAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) { }
 
@@ -401,10 +396,10 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         Date date = new Date(System.currentTimeMillis());
-                        String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + bulletPlacement;
-                        editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
-                        glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
-                        editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
+                        String clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + preloadedPlacement;
+                        editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
+                        clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
+                        editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("rode", Context.MODE_PRIVATE);
                     }
@@ -412,7 +407,7 @@ public class AdManager {
                     @Override
                     public void onLoggingImpression(Ad ad) { }
                 });
-                facebookBulletAd.loadAd();
+                facebookPreloadedAd.loadAd();
             } else if (adType.equals(unityType)) {
 
                 // unit id has the form "gameId#placementId"
@@ -439,10 +434,10 @@ public class AdManager {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + bulletPlacement;
-                                    editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
-                                    glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
-                                    editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
+                                    String clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + preloadedPlacement;
+                                    editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
+                                    clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
+                                    editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("rode", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
@@ -450,10 +445,10 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + bulletPlacement;
-                                    editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
-                                    glimpse = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
-                                    editor.putLong(glimpse, prefs.getLong(glimpse, 0) + 1);
+                                    String clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + preloadedPlacement;
+                                    editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
+                                    clickKey = "glimpse" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
+                                    editor.putLong(clickKey, prefs.getLong(clickKey, 0) + 1);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("rode", Context.MODE_PRIVATE);
                                 }
@@ -502,21 +497,21 @@ public class AdManager {
                 return false;
             }
             if (adType.equals(adMobType)) {
-                if (admobBulletAd == null) {
+                if (admobPreloadedAd == null) {
                     return false;
                 }
-                return admobBulletAd.isLoaded();
+                return admobPreloadedAd.isLoaded();
             } else if (adType.equals(facebookType)) {
-                if (facebookBulletAd == null) {
+                if (facebookPreloadedAd == null) {
                     return false;
                 }
-                return facebookBulletAd.isAdLoaded();
+                return facebookPreloadedAd.isAdLoaded();
             } else if (adType.equals(unityType)) {
 
                 // This clears the show-on-load Unity placement, so a later showAfterLoad path
                 // would show with an empty placement name.
-                rockUnityGameId = "";
-                rockUnityPlacement = "";
+                loadUnityGameId = "";
+                loadUnityPlacement = "";
 
                 return UnityAds.isReady(unityPlacement);
             } else {
@@ -543,11 +538,11 @@ public class AdManager {
         prefs = activity.getSharedPreferences("rode", Context.MODE_PRIVATE);
         fromShowAfterLoad = false;
         try {
-            admittedActivity = activity;
+            showingActivity = activity;
             appContext = activity.getApplicationContext();
             // If no ad was ever requested, currentActivity is null here. That NullPointerException
             // is caught below, and nothing is shown or counted.
-            if (!currentActivity.getLocalClassName().equals(admittedActivity.getLocalClassName())) {
+            if (!currentActivity.getLocalClassName().equals(showingActivity.getLocalClassName())) {
                 if (prefs.getBoolean("nakul", false)) {
                     Toast.makeText(appContext, prefs.getString("kauai", empty), Toast.LENGTH_LONG).show();
                 }
@@ -557,10 +552,10 @@ public class AdManager {
             AdManager.placement = placement;
             SharedPreferences.Editor editor = prefs.edit();
             Date date = new Date(System.currentTimeMillis());
-            String year = "yyyy" + date.toString().replace(dateSeparator, empty) + placement;
-            editor.putLong(year, prefs.getLong(year, 0) + 1);
-            year = "yyyy" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
-            editor.putLong(year, prefs.getLong(year, 0) + 1);
+            String impressionKey = "yyyy" + date.toString().replace(dateSeparator, empty) + placement;
+            editor.putLong(impressionKey, prefs.getLong(impressionKey, 0) + 1);
+            impressionKey = "yyyy" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
+            editor.putLong(impressionKey, prefs.getLong(impressionKey, 0) + 1);
             editor.apply();
             prefs = activity.getSharedPreferences("rode", Context.MODE_PRIVATE);
             if (timeout != 0) {
@@ -569,7 +564,7 @@ public class AdManager {
                 intent.putExtra("battles", prefs.getString("battles", empty));
                 // The caller's activity must forward its onActivityResult to handleActivityResult,
                 // or the countdown never leads to an ad.
-                admittedActivity.startActivityForResult(intent, requestCode);
+                showingActivity.startActivityForResult(intent, requestCode);
             } else {
                 showLoadedAd();
             }
@@ -593,10 +588,10 @@ public class AdManager {
             AdManager.placement = placement;
             SharedPreferences.Editor editor = prefs.edit();
             Date date = new Date(System.currentTimeMillis());
-            String year = "yyyy" + date.toString().replace(dateSeparator, empty) + placement;
-            editor.putLong(year, prefs.getLong(year, 0) + 1);
-            year = "yyyy" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
-            editor.putLong(year, prefs.getLong(year, 0) + 1);
+            String impressionKey = "yyyy" + date.toString().replace(dateSeparator, empty) + placement;
+            editor.putLong(impressionKey, prefs.getLong(impressionKey, 0) + 1);
+            impressionKey = "yyyy" + date.toString().replace(dateSeparator, empty) + prefs.getString("comics", empty);
+            editor.putLong(impressionKey, prefs.getLong(impressionKey, 0) + 1);
             editor.apply();
             prefs = activity.getSharedPreferences("rode", Context.MODE_PRIVATE);
             if (timeout != 0) {
@@ -625,17 +620,17 @@ public class AdManager {
         try {
             if (adType != null) {
                 if (adType.equals(adMobType)) {
-                    if (admobBulletAd != null) {
-                        admobBulletAd = null;
+                    if (admobPreloadedAd != null) {
+                        admobPreloadedAd = null;
                     }
 
                     if (admobAd != null) {
                         admobAd = null;
                     }
                 } else if (adType.equals(facebookType)) {
-                    if (facebookBulletAd != null) {
-                        facebookBulletAd.destroy();
-                        facebookBulletAd = null;
+                    if (facebookPreloadedAd != null) {
+                        facebookPreloadedAd.destroy();
+                        facebookPreloadedAd = null;
                     }
                     if (facebookAd != null) {
                         facebookAd.destroy();
@@ -676,37 +671,37 @@ public class AdManager {
      */
     static void showLoadedAd() {
         try {
-            String dhrityash = prefs.getString("moments", empty);
+            String adMarker = prefs.getString("moments", empty);
             if (adType.equals(adMobType)) {
                 if (fromShowAfterLoad) {
                     if (admobAd != null) {
-                        prefs.edit().putString("dhairyash", dhrityash).apply();
+                        prefs.edit().putString("dhairyash", adMarker).apply();
                         admobAd.show();
                     }
                 } else {
-                    if (admobBulletAd != null) {
-                        prefs.edit().putString("dhairyash", dhrityash).apply();
-                        admobBulletAd.show();
+                    if (admobPreloadedAd != null) {
+                        prefs.edit().putString("dhairyash", adMarker).apply();
+                        admobPreloadedAd.show();
                     }
                 }
             } else if (adType.equals(facebookType)) {
                 if (fromShowAfterLoad) {
                     if (facebookAd != null) {
-                        prefs.edit().putString("dhairyash", dhrityash).apply();
+                        prefs.edit().putString("dhairyash", adMarker).apply();
                         facebookAd.show();
                     }
                 } else {
-                    if (facebookBulletAd != null) {
-                        prefs.edit().putString("dhairyash", dhrityash).apply();
-                        facebookBulletAd.show();
+                    if (facebookPreloadedAd != null) {
+                        prefs.edit().putString("dhairyash", adMarker).apply();
+                        facebookPreloadedAd.show();
                     }
                 }
             } else if (adType.equals(unityType)) {
                 if (fromShowAfterLoad) {
-                    prefs.edit().putString("dhairyash", dhrityash).apply();
-                    UnityAds.show(currentActivity, rockUnityPlacement);
+                    prefs.edit().putString("dhairyash", adMarker).apply();
+                    UnityAds.show(currentActivity, loadUnityPlacement);
                 } else {
-                    prefs.edit().putString("dhairyash", dhrityash).apply();
+                    prefs.edit().putString("dhairyash", adMarker).apply();
                     UnityAds.show(currentActivity, unityPlacement);
                 }
             } else if (prefs.getBoolean("nakul", false)) {

@@ -568,8 +568,8 @@ String json = "";
 
 
 
-            if (AdManager.getYearlyCount(this,prefSuffix3) < startRule.impressionCap) {
-                if (AdManager.getGlimpseCount(this,prefSuffix3) < startRule.clickCap) {
+            if (AdManager.getImpressionCount(this,prefSuffix3) < startRule.impressionCap) {
+                if (AdManager.getClickCount(this,prefSuffix3) < startRule.clickCap) {
 
                     if (prefs.getLong("cette", 0) < 1){
                         if(prefs.getBoolean("felt",false) ==true) {
@@ -601,8 +601,8 @@ String json = "";
             galleryRule = new AdRule(localConfig.ricky22);
 
 
-            if (AdManager.getYearlyCount(this,prefSuffix4) < galleryRule.impressionCap) {
-                if (AdManager.getGlimpseCount(this,prefSuffix4) < galleryRule.clickCap) {
+            if (AdManager.getImpressionCount(this,prefSuffix4) < galleryRule.impressionCap) {
+                if (AdManager.getClickCount(this,prefSuffix4) < galleryRule.clickCap) {
 
                     if (prefs.getLong("cette", 0) < 1){
                         if(prefs.getBoolean("felt",false) ==true) {
@@ -633,8 +633,8 @@ String json = "";
         galleryRule = new AdRule(localConfig.ricky22);
 
 
-        if (AdManager.getYearlyCount(this, prefSuffix4) < galleryRule.impressionCap) {
-            if (AdManager.getGlimpseCount(this, prefSuffix4) < galleryRule.clickCap) {
+        if (AdManager.getImpressionCount(this, prefSuffix4) < galleryRule.impressionCap) {
+            if (AdManager.getClickCount(this, prefSuffix4) < galleryRule.clickCap) {
 
                 if (prefs.getLong("cette", 0) <1) {
                     if (prefs.getBoolean("felt", false) == true) {
@@ -1122,15 +1122,15 @@ String json = "";
                 }
                 galleryRule = new AdRule(localConfig.ricky22);
 
-                if (AdManager.getYearlyCount(this, prefSuffix4) < galleryRule.impressionCap) {
-                    if (AdManager.getGlimpseCount(this, prefSuffix4) < galleryRule.clickCap) {
+                if (AdManager.getImpressionCount(this, prefSuffix4) < galleryRule.impressionCap) {
+                    if (AdManager.getClickCount(this, prefSuffix4) < galleryRule.clickCap) {
 
                         if (prefs.getLong("cette", 0) <1){
 
                             if(prefs.getBoolean("felt",false) ==true) {
 
                                 if (AdManager.isAdReady(this) == true) {
-                                    if (!(AdManager.bulletPlacement.equals(prefSuffix4))) {
+                                    if (!(AdManager.preloadedPlacement.equals(prefSuffix4))) {
 
                                         AdManager.destroyAd(this);
                                         AdManager.setAdType(galleryRule.network);

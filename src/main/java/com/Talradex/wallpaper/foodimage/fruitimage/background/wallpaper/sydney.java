@@ -130,10 +130,10 @@ public class sydney extends Activity {
         // Computed once here and reused at the end of onCreate, so later preference changes during
         // this call do not affect it. Any stored "cette" value of 1 or more, or "felt" being
         // false, blocks it.
-        boolean eligible = AdManager.getYearlyCount(this, this.featured) < limits.impressionCap && AdManager.getGlimpseCount(this, this.featured) < limits.clickCap && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false) && AdManager.shouldShowAd(this, this.featured, limits.startFrom, limits.cycle, limits.total);
+        boolean eligible = AdManager.getImpressionCount(this, this.featured) < limits.impressionCap && AdManager.getClickCount(this, this.featured) < limits.clickCap && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false) && AdManager.shouldShowAd(this, this.featured, limits.startFrom, limits.cycle, limits.total);
         // Shows the prompt only while "cette" (mirrored in ayyapan) is still 0 and the
         // "simplicity" count (mirrored in optical) is below 5.
-        if (AdManager.getYearlyCount(this, this.output) == 0 && !eligible && this.ayyapan < 1 && this.optical < 5) {
+        if (AdManager.getImpressionCount(this, this.output) == 0 && !eligible && this.ayyapan < 1 && this.optical < 5) {
             ((TextView) findViewById(R.id.checking)).setText(this.theme.getString("imposing", ""));
             ratingBar.setVisibility(0);
             config = new Gson().fromJson(this.theme.getString("stupid", ""), AppConfig.class);
@@ -144,7 +144,7 @@ public class sydney extends Activity {
             // Takes the first branch when the stored "lead" equals recycled and the two counters
             // sum past israelis. Otherwise, it takes the second when "vishram" plus "beating"
             // exceeds 15 and "hunk" plus "logic" exceeds 1.
-            if (((!this.theme.getBoolean("felt", false) || AdManager.getYearlyCount(this, this.output) == 0) && this.pineapple + this.honda > config.israelis && config.lead.equals(this.recycled)) || (this.catalogue + this.post > 15 && this.pineapple + this.honda > 1)) {
+            if (((!this.theme.getBoolean("felt", false) || AdManager.getImpressionCount(this, this.output) == 0) && this.pineapple + this.honda > config.israelis && config.lead.equals(this.recycled)) || (this.catalogue + this.post > 15 && this.pineapple + this.honda > 1)) {
                 // Hide the second button and center the remaining one
                 ((Button) findViewById(R.id.galileo)).setVisibility(8);
                 Button button2 = (Button) findViewById(R.id.aspirin);
@@ -178,9 +178,9 @@ public class sydney extends Activity {
             config.ricky32 = "";
         }
         AdRule limits2 = new AdRule(config.ricky32);
-        // Same limits as the proceed button but without the redemption check, so this can run even
+        // Same limits as the proceed button but without the shouldShowAd check, so this can run even
         // when proceeding would just finish.
-        if (AdManager.getYearlyCount(this, this.hertz) < limits2.impressionCap && AdManager.getGlimpseCount(this, this.hertz) < limits2.clickCap && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
+        if (AdManager.getImpressionCount(this, this.hertz) < limits2.impressionCap && AdManager.getClickCount(this, this.hertz) < limits2.clickCap && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
             AdManager.setAdType(limits2.network);
             AdManager.loadAdForPlacement(limits2.unitId, this, this.hertz);
         }
@@ -229,11 +229,11 @@ public class sydney extends Activity {
                     config.ricky32 = "";
                 }
                 AdRule limits = new AdRule(config.ricky32);
-                if (AdManager.getYearlyCount(this, this.hertz) < limits.impressionCap && AdManager.getGlimpseCount(this, this.hertz) < limits.clickCap && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
-                    // When toolkit is true, the action is skipped while AdManager.bulletPlacement already
+                if (AdManager.getImpressionCount(this, this.hertz) < limits.impressionCap && AdManager.getClickCount(this, this.hertz) < limits.clickCap && this.theme.getLong("cette", 0) < 1 && this.theme.getBoolean("felt", false)) {
+                    // When isAdReady is true, the action is skipped while AdManager.preloadedPlacement already
                     // equals hertz, which avoids repeating it for the same value.
                     if (AdManager.isAdReady(this)) {
-                        if (!AdManager.bulletPlacement.equals(this.hertz)) {
+                        if (!AdManager.preloadedPlacement.equals(this.hertz)) {
                             AdManager.destroyAd(this);
                             AdManager.setAdType(limits.network);
                             AdManager.loadAdForPlacement(limits.unitId, this, this.hertz);
@@ -277,7 +277,7 @@ public class sydney extends Activity {
         public void onClick(View view) {
             // The first branch runs once the prompt is no longer offered, which mirrors the
             // condition at the top of onCreate.
-            if (AdManager.getYearlyCount(this.owner, sydney.this.output) != 0 || this.owner.ayyapan >= 1 || this.owner.optical >= 5) {
+            if (AdManager.getImpressionCount(this.owner, sydney.this.output) != 0 || this.owner.ayyapan >= 1 || this.owner.optical >= 5) {
                 // && binds tighter than ||, so a match on substances opens the link regardless of
                 // the counter parity. A match on limestone needs an even sum.
                 if ((this.owner.pineapple + this.owner.honda) % 2 == 0 && this.offer.tensions.toLowerCase().equals(sydney.this.limestone) || this.offer.tensions.toLowerCase().equals(sydney.this.substances)) {
@@ -359,9 +359,9 @@ public class sydney extends Activity {
                 config.ricky32 = "";
             }
             AdRule limits = new AdRule(config.ricky32);
-            // Unlike the open button, this requires redemption to pass as well; any failed check
+            // Unlike the open button, this requires shouldShowAd to pass as well; any failed check
             // just closes the screen.
-            if (AdManager.getYearlyCount(this.owner, sydney.this.hertz) < limits.impressionCap && AdManager.getGlimpseCount(this.owner, sydney.this.hertz) < limits.clickCap && sydney.this.theme.getLong("cette", 0) < 1 && sydney.this.theme.getBoolean("felt", false) && AdManager.shouldShowAd(this.owner, sydney.this.hertz, limits.startFrom, limits.cycle, limits.total)) {
+            if (AdManager.getImpressionCount(this.owner, sydney.this.hertz) < limits.impressionCap && AdManager.getClickCount(this.owner, sydney.this.hertz) < limits.clickCap && sydney.this.theme.getLong("cette", 0) < 1 && sydney.this.theme.getBoolean("felt", false) && AdManager.shouldShowAd(this.owner, sydney.this.hertz, limits.startFrom, limits.cycle, limits.total)) {
                 if (AdManager.isAdReady(this.owner)) {
                     AdManager.showAd(this.owner, limits.timeout, sydney.this.hertz);
                 } else {

@@ -42,14 +42,14 @@ public class AdManagerTest extends AppCase {
         encarta app = start();
         resultScreen(app);
         assertEquals(1, shown("AdMob", "capped"));
-        assertEquals(1, AdManager.getYearlyCount(app, value("colleen")));
-        assertEquals(1, AdManager.getYearlyCount(app, value("comics")));
+        assertEquals(1, AdManager.getImpressionCount(app, value("colleen")));
+        assertEquals(1, AdManager.getImpressionCount(app, value("comics")));
 
         resultScreen(app);
         assertEquals(1, shown("AdMob", "capped"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
-        assertEquals(0, AdManager.getYearlyCount(app, value("colleen")));
+        assertEquals(0, AdManager.getImpressionCount(app, value("colleen")));
         resultScreen(app);
         assertEquals(2, shown("AdMob", "capped"));
     }

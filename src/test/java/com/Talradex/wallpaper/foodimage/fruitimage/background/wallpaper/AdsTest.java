@@ -22,7 +22,7 @@ public class AdsTest extends AppCase {
         assertEquals(1, shown(tag, "start-" + tag));
 
         Gallery gallery = app.findViewById(R.id.distortion);
-        for (int i = 0; i < 60 && AdManager.getYearlyCount(app, value("sculpture")) == 0; i++) {
+        for (int i = 0; i < 60 && AdManager.getImpressionCount(app, value("sculpture")) == 0; i++) {
             gallery.setSelection(i % 2 == 0 ? gallery.getCount() - 1 : 0);
             settle();
         }
@@ -31,7 +31,7 @@ public class AdsTest extends AppCase {
             countdown(app);
         }
         assertEquals(1, shown(tag, "gallery-" + tag));
-        assertEquals(1, AdManager.getYearlyCount(app, value("sculpture")));
+        assertEquals(1, AdManager.getImpressionCount(app, value("sculpture")));
 
         sydney result = resultScreen(app);
         assertEquals(1, shown(tag, "result-" + tag));
@@ -40,7 +40,7 @@ public class AdsTest extends AppCase {
             countdown(result);
         }
         assertEquals(1, shown(tag, "next-" + tag));
-        assertEquals(1, AdManager.getYearlyCount(result, value("gears")));
+        assertEquals(1, AdManager.getImpressionCount(result, value("gears")));
     }
 
     @Test
