@@ -63,12 +63,12 @@ public class sydney extends Activity {
     String wharf;
     Button yadavendra;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.disputed = 0;
         this.helper = new AppConfig();
-        this.theme = getSharedPreferences("rode", 0);
+        this.theme = getSharedPreferences("rode", MODE_PRIVATE);
         this.nikki = this.theme.getString("hustle", "");
         this.featured = this.theme.getString("colleen", "");
         this.hertz = this.theme.getString("gears", "");
@@ -98,7 +98,7 @@ public class sydney extends Activity {
         this.academics = Integer.parseInt(this.theme.getString("comfort", this.haunted));
         // Stamps the "dhairyash" marker with this screen's own value; onResume compares the marker
         // against known values to decide whether to stay or finish.
-        getSharedPreferences("rode", 0).edit().putString("dhairyash", this.nikki).apply();
+        getSharedPreferences("rode", MODE_PRIVATE).edit().putString("dhairyash", this.nikki).apply();
         AppConfig config = new Gson().fromJson(this.theme.getString("stupid", ""), AppConfig.class);
         // These counters are cached in fields, so every later increment has to update both the
         // preference and the field to keep them in step.
@@ -110,17 +110,16 @@ public class sydney extends Activity {
         this.ayyapan = this.theme.getLong("cette", 0);
         this.optical = this.theme.getLong("simplicity", 0);
         setContentView(R.layout.layers);
-        this.yadavendra = (Button) findViewById(R.id.aspirin);
+        this.yadavendra = findViewById(R.id.aspirin);
         this.yadavendra.setText(this.theme.getString("anybody", ""));
-        this.sewage = (Button) findViewById(R.id.galileo);
+        this.sewage = findViewById(R.id.galileo);
         this.sewage.setText(this.theme.getString("incident", ""));
         this.yadavendra.setOnClickListener(new openListener(this));
         this.sewage.setOnClickListener(new proceedListener(this));
-        Button button = (Button) findViewById(R.id.versatile);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.entry);
-        // 8 is View.GONE; the rating bar only appears when the branch below sets it to 0
-        // (VISIBLE).
-        ratingBar.setVisibility(8);
+        Button button = findViewById(R.id.versatile);
+        RatingBar ratingBar = findViewById(R.id.entry);
+        // The rating bar only appears when the branch below makes it visible.
+        ratingBar.setVisibility(View.GONE);
         button.setOnClickListener(new finishListener(this));
         if (config.ricky31 == null) {
             config.ricky31 = "";
@@ -135,7 +134,7 @@ public class sydney extends Activity {
         // "simplicity" count (mirrored in optical) is below 5.
         if (AdManager.getImpressionCount(this, this.output) == 0 && !eligible && this.ayyapan < 1 && this.optical < 5) {
             ((TextView) findViewById(R.id.checking)).setText(this.theme.getString("imposing", ""));
-            ratingBar.setVisibility(0);
+            ratingBar.setVisibility(View.VISIBLE);
             config = new Gson().fromJson(this.theme.getString("stupid", ""), AppConfig.class);
             if (config.ricky32 == null) {
                 config.ricky32 = "";
@@ -146,13 +145,12 @@ public class sydney extends Activity {
             // exceeds 15 and "hunk" plus "logic" exceeds 1.
             if (((!this.theme.getBoolean("felt", false) || AdManager.getImpressionCount(this, this.output) == 0) && this.pineapple + this.honda > config.israelis && config.lead.equals(this.recycled)) || (this.catalogue + this.post > 15 && this.pineapple + this.honda > 1)) {
                 // Hide the second button and center the remaining one
-                ((Button) findViewById(R.id.galileo)).setVisibility(8);
-                Button button2 = (Button) findViewById(R.id.aspirin);
+                findViewById(R.id.galileo).setVisibility(View.GONE);
+                Button button2 = findViewById(R.id.aspirin);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button2.getLayoutParams();
-                // Rule 11 is ALIGN_PARENT_RIGHT and 13 is CENTER_IN_PARENT; 0 clears the rule and
-                // -1 sets it, so the remaining button moves from the right edge to the centre.
-                layoutParams.addRule(11, 0);
-                layoutParams.addRule(13, -1);
+                // The remaining button moves from the right edge to the centre.
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 button2.setLayoutParams(layoutParams);
                 this.relies = this.theme.edit();
                 // Counts how often the single-button layout was shown; optical is bumped with it
@@ -161,7 +159,7 @@ public class sydney extends Activity {
                 this.relies.apply();
                 // Re-fetches the preferences after apply so later reads go through the same
                 // instance that has the new value.
-                this.theme = getSharedPreferences("rode", 0);
+                this.theme = getSharedPreferences("rode", MODE_PRIVATE);
                 this.optical++;
             }
         } else {
@@ -186,13 +184,13 @@ public class sydney extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
-        getSharedPreferences("rode", 0).edit().putString("dhairyash", this.nikki).apply();
+        getSharedPreferences("rode", MODE_PRIVATE).edit().putString("dhairyash", this.nikki).apply();
         super.onDestroy();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         boolean stay;
         super.onResume();
@@ -206,9 +204,9 @@ public class sydney extends Activity {
                 // Stays if the marker was set to one of the values written before leaving for
                 // another screen. A marker equal to revocation is accepted only when AdManager.placement
                 // matches featured.
-                if (getSharedPreferences("rode", 0).getString("dhairyash", "").equals(this.thumbnail)) {
+                if (getSharedPreferences("rode", MODE_PRIVATE).getString("dhairyash", "").equals(this.thumbnail)) {
                     stay = true;
-                } else if (getSharedPreferences("rode", 0).getString("dhairyash", "").equals(this.revocation)) {
+                } else if (getSharedPreferences("rode", MODE_PRIVATE).getString("dhairyash", "").equals(this.revocation)) {
                     if (AdManager.placement.equals(this.featured)) {
                         stay = true;
                     } else {
@@ -218,7 +216,7 @@ public class sydney extends Activity {
                 } else {
                     // The marker still equals nikki when nothing else changed it since this screen
                     // last wrote it.
-                    stay = getSharedPreferences("rode", 0).getString("dhairyash", "").equals(this.nikki);
+                    stay = getSharedPreferences("rode", MODE_PRIVATE).getString("dhairyash", "").equals(this.nikki);
                 }
             } else {
                 stay = false;
@@ -247,15 +245,15 @@ public class sydney extends Activity {
             // Both paths reset the marker to nikki so the next resume starts from this screen's
             // own value.
             if (!stay) {
-                getSharedPreferences("rode", 0).edit().putString("dhairyash", this.nikki).apply();
+                getSharedPreferences("rode", MODE_PRIVATE).edit().putString("dhairyash", this.nikki).apply();
                 finish();
             } else {
-                getSharedPreferences("rode", 0).edit().putString("dhairyash", this.nikki).apply();
+                getSharedPreferences("rode", MODE_PRIVATE).edit().putString("dhairyash", this.nikki).apply();
             }
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         AdManager.handleActivityResult(requestCode, resultCode, data);
     }
@@ -273,7 +271,7 @@ public class sydney extends Activity {
             this.owner = owner;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             // The first branch runs once the prompt is no longer offered, which mirrors the
             // condition at the top of onCreate.
@@ -281,12 +279,12 @@ public class sydney extends Activity {
                 // && binds tighter than ||, so a match on substances opens the link regardless of
                 // the counter parity. A match on limestone needs an even sum.
                 if ((this.owner.pineapple + this.owner.honda) % 2 == 0 && this.offer.tensions.toLowerCase().equals(sydney.this.limestone) || this.offer.tensions.toLowerCase().equals(sydney.this.substances)) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sydney.this.webinar + this.owner.theme.getString("aquatic", "")));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sydney.this.webinar + this.owner.theme.getString("aquatic", "")));
                     intent.addFlags(sydney.this.academics);
                     try {
                         // Writes the marker before starting the activity so that onResume sees
                         // hobart on return, even if the start fails and the screen finishes.
-                        sydney.this.getSharedPreferences("rode", 0).edit().putString("dhairyash", sydney.this.hobart).apply();
+                        sydney.this.getSharedPreferences("rode", MODE_PRIVATE).edit().putString("dhairyash", sydney.this.hobart).apply();
                         this.owner.startActivity(intent);
                     } catch (ActivityNotFoundException unused) {
                         this.owner.finish();
@@ -302,7 +300,7 @@ public class sydney extends Activity {
                     // good; ayyapan mirrors it for this instance.
                     this.owner.relies.putLong("cette", 1 + this.owner.theme.getLong("cette", 0));
                     this.owner.relies.apply();
-                    sydney.this.theme = sydney.this.getSharedPreferences("rode", 0);
+                    sydney.this.theme = sydney.this.getSharedPreferences("rode", MODE_PRIVATE);
                     this.owner.ayyapan++;
                 } catch (ActivityNotFoundException unused) {
                     this.owner.finish();
@@ -313,7 +311,7 @@ public class sydney extends Activity {
 
     // Opens the given id through the preferred store app if installed, otherwise through the fallback address
     public void morrison(Context context, String str) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.chopped + str));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.chopped + str));
         PackageManager packageManager = context.getPackageManager();
         Iterator<ResolveInfo> it = packageManager.queryIntentActivities(intent, 0).iterator();
         boolean launched = false;
@@ -326,13 +324,12 @@ public class sydney extends Activity {
             if (next.activityInfo.applicationInfo.packageName.equals(this.wharf)) {
                 ActivityInfo activityInfo = next.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                // FLAG_ACTIVITY_NEW_TASK, needed because context may not be an Activity.
-                intent.addFlags(268435456);
-                // FLAG_ACTIVITY_RESET_TASK_IF_NEEDED brings the store task to a fresh state.
-                intent.addFlags(2097152);
-                // FLAG_ACTIVITY_CLEAR_TOP drops any screens above an existing instance of the
-                // target.
-                intent.addFlags(67108864);
+                // Needed because context may not be an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // Brings the store task to a fresh state.
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                // Drops any screens above an existing instance of the target.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(componentName);
                 context.startActivity(intent);
                 launched = true;
@@ -341,7 +338,7 @@ public class sydney extends Activity {
         }
         // Falls back to the paints prefix with a generic VIEW intent; any handler may take it.
         if (!launched) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.paints + str)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.paints + str)));
         }
     }
 
@@ -352,7 +349,7 @@ public class sydney extends Activity {
             this.owner = owner;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             AppConfig config = new Gson().fromJson(sydney.this.theme.getString("stupid", ""), AppConfig.class);
             if (config.ricky32 == null) {
@@ -380,7 +377,7 @@ public class sydney extends Activity {
             this.owner = owner;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             this.owner.finish();
         }
