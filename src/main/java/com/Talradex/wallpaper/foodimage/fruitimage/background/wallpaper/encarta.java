@@ -69,20 +69,20 @@ public class encarta extends Activity implements
     private int permissionRequestCode;
     SharedPreferences.Editor editor;
     String compelledValue;
-    String hustleValue;
+    String resultMarker;
     String detachedValue;
     String hauntedValue;
     String firebasePath;
-    String velvetValue;
+    String galleryMarker;
     String firesValue;
-    String momentsValue;
+    String adMarker;
     String neutronValue;
     String lookoutValue;
-    String deptValue;
+    String errorSuffix;
     String mainstreamValue;
     long randomTarget;
     String unusedText;
-    String reidValue;
+    String countdownMarker;
 
     String empty;
     AppConfig defaultConfig;
@@ -93,12 +93,12 @@ public class encarta extends Activity implements
 
     String prefSuffix1;
     String prefSuffix2;
-    String prefSuffix3;
-    String prefSuffix4;
+    String startPlacement;
+    String galleryPlacement;
 
-    String prefSuffix5;
+    String resultPlacement;
 
-    String prefSuffix6;
+    String proceedPlacement;
 
     String prefSuffix7;
 
@@ -163,12 +163,12 @@ public class encarta extends Activity implements
 
         prefSuffix1 = prefs.getString("vamana", empty);
         prefSuffix2 = prefs.getString("coalition", empty);
-        velvetValue = prefs.getString("velvet", empty);
-        prefSuffix3 = prefs.getString("threesome", empty);
-        prefSuffix4 = prefs.getString("sculpture", empty);
-        hustleValue = prefs.getString("hustle", empty);
-        prefSuffix5 = prefs.getString("colleen", empty);
-        prefSuffix6 = prefs.getString("gears", empty);
+        galleryMarker = prefs.getString("velvet", empty);
+        startPlacement = prefs.getString("threesome", empty);
+        galleryPlacement = prefs.getString("sculpture", empty);
+        resultMarker = prefs.getString("hustle", empty);
+        resultPlacement = prefs.getString("colleen", empty);
+        proceedPlacement = prefs.getString("gears", empty);
 
 
         compelledValue = prefs.getString("mayo", empty);
@@ -177,15 +177,15 @@ public class encarta extends Activity implements
         firebasePath = prefs.getString("background", empty);
 
 
-        momentsValue = prefs.getString("moments", empty);
+        adMarker = prefs.getString("moments", empty);
 
-        reidValue = prefs.getString("reid", empty);
+        countdownMarker = prefs.getString("reid", empty);
 
 
 
         lookoutValue = prefs.getString("lookout", empty);
         mainstreamValue = prefs.getString("coolers", empty);
-        deptValue = prefs.getString("dept", empty);
+        errorSuffix = prefs.getString("dept", empty);
         imageType = prefs.getString("fanishwar", empty);
         cacheDirName = prefs.getString("hollywood", empty);
         fileDot = prefs.getString("variations", empty);
@@ -223,7 +223,7 @@ public class encarta extends Activity implements
 
 
         editor = prefs.edit();
-        editor.putString("dhairyash",velvetValue);
+        editor.putString("dhairyash",galleryMarker);
 
         editor.putLong("deborah",prefs.getLong("deborah",0) + 1);
 
@@ -241,17 +241,17 @@ public class encarta extends Activity implements
 
 
         int randomValue4 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + prefSuffix3, (long)randomValue4);
+        editor.putLong("fantastic" + startPlacement, (long)randomValue4);
 
 
         int randomValue5 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + prefSuffix4, (long)randomValue5);
+        editor.putLong("fantastic" + galleryPlacement, (long)randomValue5);
 
         int randomValue6 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + prefSuffix5, (long)randomValue6);
+        editor.putLong("fantastic" + resultPlacement, (long)randomValue6);
 
         int randomValue7 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + prefSuffix6, (long)randomValue7);
+        editor.putLong("fantastic" + proceedPlacement, (long)randomValue7);
 
 
         int randomValue8 = (new Random()).nextInt(quality) + 1;
@@ -568,19 +568,19 @@ String json = "";
 
 
 
-            if (AdManager.getImpressionCount(this,prefSuffix3) < startRule.impressionCap) {
-                if (AdManager.getClickCount(this,prefSuffix3) < startRule.clickCap) {
+            if (AdManager.getImpressionCount(this,startPlacement) < startRule.impressionCap) {
+                if (AdManager.getClickCount(this,startPlacement) < startRule.clickCap) {
 
                     if (prefs.getLong("cette", 0) < 1){
                         if(prefs.getBoolean("felt",false) ==true) {
 
-                            boolean shouldShow = AdManager.shouldShowAd(this, prefSuffix3, startRule.startFrom, startRule.cycle, startRule.total);
+                            boolean shouldShow = AdManager.shouldShowAd(this, startPlacement, startRule.startFrom, startRule.cycle, startRule.total);
 
                             if(shouldShow ==true){
 
                                 AdManager.setAdType(startRule.network);
 
-                                AdManager.loadAd(startRule.unitId, this, startRule.timeout, prefSuffix3);
+                                AdManager.loadAd(startRule.unitId, this, startRule.timeout, startPlacement);
 
                             }
 
@@ -601,14 +601,14 @@ String json = "";
             galleryRule = new AdRule(localConfig.ricky22);
 
 
-            if (AdManager.getImpressionCount(this,prefSuffix4) < galleryRule.impressionCap) {
-                if (AdManager.getClickCount(this,prefSuffix4) < galleryRule.clickCap) {
+            if (AdManager.getImpressionCount(this,galleryPlacement) < galleryRule.impressionCap) {
+                if (AdManager.getClickCount(this,galleryPlacement) < galleryRule.clickCap) {
 
                     if (prefs.getLong("cette", 0) < 1){
                         if(prefs.getBoolean("felt",false) ==true) {
 
                             AdManager.setAdType(galleryRule.network);
-                            AdManager.loadAdForPlacement(galleryRule.unitId, this, prefSuffix4);
+                            AdManager.loadAdForPlacement(galleryRule.unitId, this, galleryPlacement);
                         }
 
                     }
@@ -633,20 +633,20 @@ String json = "";
         galleryRule = new AdRule(localConfig.ricky22);
 
 
-        if (AdManager.getImpressionCount(this, prefSuffix4) < galleryRule.impressionCap) {
-            if (AdManager.getClickCount(this, prefSuffix4) < galleryRule.clickCap) {
+        if (AdManager.getImpressionCount(this, galleryPlacement) < galleryRule.impressionCap) {
+            if (AdManager.getClickCount(this, galleryPlacement) < galleryRule.clickCap) {
 
                 if (prefs.getLong("cette", 0) <1) {
                     if (prefs.getBoolean("felt", false) == true) {
 
-                        boolean shouldShow = AdManager.shouldShowAd(this, prefSuffix4, galleryRule.startFrom, galleryRule.cycle, galleryRule.total);
+                        boolean shouldShow = AdManager.shouldShowAd(this, galleryPlacement, galleryRule.startFrom, galleryRule.cycle, galleryRule.total);
 
                         if (shouldShow == true) {
 
 
 
                             if (AdManager.isAdReady(this) == true) {
-                                AdManager.showAd(this, galleryRule.timeout, prefSuffix4);
+                                AdManager.showAd(this, galleryRule.timeout, galleryPlacement);
                             }
                         }
                     }
@@ -750,7 +750,7 @@ String json = "";
 
     private void shareImage(int j) {
         InputStream raw = getResources().openRawResource(rawIds.get(j));
-        Bitmap m_bmtest = BitmapFactory.decodeStream(raw);
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
         try {
             raw.close();
             //Write file
@@ -759,7 +759,7 @@ String json = "";
             dir.mkdirs(); // Create the cache directory if doesn't exist
             FileOutputStream stream = new FileOutputStream(
                     "" + dir + separator + filename);
-            m_bmtest.compress(Bitmap.CompressFormat.PNG, quality, stream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, quality, stream);
 
             stream.close();
         } catch (IOException e) {
@@ -769,15 +769,15 @@ String json = "";
 
         File dir = new File(getCacheDir(), cacheDirName);
         File newFile = new File(dir, imageType + fileDot + fileExtension);
-        Uri m_uri = FileProvider.getUriForFile(this, "com.Talradex.wallpaper.foodimage.fruitimage.background.wallpaper",newFile);
+        Uri uri = FileProvider.getUriForFile(this, "com.Talradex.wallpaper.foodimage.fruitimage.background.wallpaper",newFile);
 
 
-        if (m_uri != null) {
+        if (uri != null) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(m_uri, getContentResolver().getType(m_uri));
-            intent.putExtra(Intent.EXTRA_STREAM, m_uri);
+            intent.setDataAndType(uri, getContentResolver().getType(uri));
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(intent, chooserTitle));
         }
     }
@@ -1092,9 +1092,9 @@ String json = "";
             boolean process = false;
             if(resumeCount == 2) {
 
-                if (!prefs.getString("dhairyash", empty).equals(reidValue)) {
+                if (!prefs.getString("dhairyash", empty).equals(countdownMarker)) {
 
-                    prefs.getString("dhairyash", empty).equals(reidValue);
+                    prefs.getString("dhairyash", empty).equals(countdownMarker);
                 }
 
                 process = true;
@@ -1122,24 +1122,24 @@ String json = "";
                 }
                 galleryRule = new AdRule(localConfig.ricky22);
 
-                if (AdManager.getImpressionCount(this, prefSuffix4) < galleryRule.impressionCap) {
-                    if (AdManager.getClickCount(this, prefSuffix4) < galleryRule.clickCap) {
+                if (AdManager.getImpressionCount(this, galleryPlacement) < galleryRule.impressionCap) {
+                    if (AdManager.getClickCount(this, galleryPlacement) < galleryRule.clickCap) {
 
                         if (prefs.getLong("cette", 0) <1){
 
                             if(prefs.getBoolean("felt",false) ==true) {
 
                                 if (AdManager.isAdReady(this) == true) {
-                                    if (!(AdManager.preloadedPlacement.equals(prefSuffix4))) {
+                                    if (!(AdManager.preloadedPlacement.equals(galleryPlacement))) {
 
                                         AdManager.destroyAd(this);
                                         AdManager.setAdType(galleryRule.network);
-                                        AdManager.loadAdForPlacement(galleryRule.unitId, this, prefSuffix4);
+                                        AdManager.loadAdForPlacement(galleryRule.unitId, this, galleryPlacement);
                                     }
                                 }
                                 else {
                                     AdManager.setAdType(galleryRule.network);
-                                    AdManager.loadAdForPlacement(galleryRule.unitId, this, prefSuffix4);
+                                    AdManager.loadAdForPlacement(galleryRule.unitId, this, galleryPlacement);
                                 }
                             }
 
@@ -1191,11 +1191,11 @@ String json = "";
     }
 
     private boolean saveImageToDownloads(int j){
-        Bitmap m_bmtest = BitmapFactory.decodeStream(getResources().openRawResource(rawIds.get(j)));
+        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(rawIds.get(j)));
         selectedName = getResources().getStringArray(R.array.greeks)[j];
-        String  image1path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("fostering",empty));
-        image1path = image1path + prefix + selectedName + fileDot + fileSuffix;
-        File file = new File(image1path);
+        String  imagePath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("fostering",empty));
+        imagePath = imagePath + prefix + selectedName + fileDot + fileSuffix;
+        File file = new File(imagePath);
         InputStream in = encarta.this.getResources().openRawResource(encarta.this.getResources().getIdentifier(selectedName, resourceType, encarta.this.getPackageName()));
         try {
             copyStreamToFile(in,file);
