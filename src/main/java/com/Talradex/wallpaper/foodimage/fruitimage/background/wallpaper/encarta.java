@@ -197,15 +197,12 @@ public class encarta extends Activity implements
         dataColumn = prefs.getString("self", empty);
         dateColumn = prefs.getString("rank", empty);
         mimeColumn = prefs.getString("upagupta", empty);
-        hauntedValue = prefs.getString("ziyad", empty);
         recycledValue = prefs.getString("clement", empty);
         resourceType = prefs.getString("dolly", empty);
         chooserTitle = prefs.getString("eighty", empty);
         threshold = Long.parseLong(prefs.getString("pugalendhi",detachedValue));
         limit = Long.parseLong(prefs.getString("reese", detachedValue));
         quality =  Integer.parseInt(prefs.getString("pugalendhi",detachedValue));
-
-       quality = Integer.parseInt(prefs.getString("pugalendhi",detachedValue));
 
         try {
             int version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -232,34 +229,25 @@ public class encarta extends Activity implements
         editor.putLong("simplicity",0);
 
 
-        int randomValue2 = (new Random()).nextInt(quality) + 1;
+        editor.putLong("fantastic" + prefSuffix1, (new Random()).nextInt(quality) + 1);
 
-        editor.putLong("fantastic" + prefSuffix1, (long)randomValue2);
-
-        int randomValue3 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + prefSuffix2, (long)randomValue3);
+        editor.putLong("fantastic" + prefSuffix2, (new Random()).nextInt(quality) + 1);
 
 
-        int randomValue4 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + startPlacement, (long)randomValue4);
+        editor.putLong("fantastic" + startPlacement, (new Random()).nextInt(quality) + 1);
 
 
-        int randomValue5 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + galleryPlacement, (long)randomValue5);
+        editor.putLong("fantastic" + galleryPlacement, (new Random()).nextInt(quality) + 1);
 
-        int randomValue6 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + resultPlacement, (long)randomValue6);
+        editor.putLong("fantastic" + resultPlacement, (new Random()).nextInt(quality) + 1);
 
-        int randomValue7 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + proceedPlacement, (long)randomValue7);
+        editor.putLong("fantastic" + proceedPlacement, (new Random()).nextInt(quality) + 1);
 
 
-        int randomValue8 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + prefSuffix7, (long)randomValue8);
+        editor.putLong("fantastic" + prefSuffix7, (new Random()).nextInt(quality) + 1);
 
 
-        int randomValue9 = (new Random()).nextInt(quality) + 1;
-        editor.putLong("fantastic" + prefSuffix8, (long)randomValue9);
+        editor.putLong("fantastic" + prefSuffix8, (new Random()).nextInt(quality) + 1);
 
 
         editor.putBoolean("felt",true);
@@ -275,17 +263,13 @@ public class encarta extends Activity implements
             prefs = getSharedPreferences("rode", MODE_PRIVATE);
         setupViews();
 
-     Gson gson = new Gson();
-String json = "";
-
-         json = prefs.getString("stupid",empty);
+        String json = prefs.getString("stupid",empty);
         localRecord = new ConfigRecord();
-        localMessenger= null;
         localMessenger = Long.valueOf(0);
 
         if(!json.equals(empty)) {
-            Gson gson2 = new Gson();
-            localRecord.debut = gson2.fromJson(json, AppConfig.class);
+            Gson gson = new Gson();
+            localRecord.debut = gson.fromJson(json, AppConfig.class);
             localMessenger = prefs.getLong("washed", 0);
             localRecord.messenger = localMessenger;
         }
@@ -323,7 +307,6 @@ String json = "";
 
                             listenerDone = true;
 
-                            remoteMessenger = null;
                             remoteMessenger = snapshot.getValue(Long.class);
 
 
@@ -497,7 +480,6 @@ String json = "";
             public void onDataChange(DataSnapshot snapshot) {
 
 
-                remoteRecord = null;
                 remoteRecord = snapshot.getValue(ConfigRecord.class);
                 if(remoteRecord != null) {
 
@@ -532,9 +514,7 @@ String json = "";
 
     private void applyConfig(){
 
-        String json = "";
-
-        json = prefs.getString("stupid", empty);
+        String json = prefs.getString("stupid", empty);
         Gson gson = new Gson();
         localConfig = gson.fromJson(json, AppConfig.class);
 
@@ -626,7 +606,7 @@ String json = "";
         Gson gson = new Gson();
         String json = prefs.getString("stupid", empty);
         localConfig = gson.fromJson(json, AppConfig.class);
-        AdRule galleryRule = null;
+        AdRule galleryRule;
         if (localConfig.ricky22 == null) {
             localConfig.ricky22 = "";
         }
@@ -675,7 +655,7 @@ String json = "";
             openNextAfterSet();
         } catch (IOException e) {
 
-            android.util.Log.e("dancer", e.getMessage());
+            Log.e("dancer", e.getMessage());
 
         }
     }
@@ -899,7 +879,7 @@ String json = "";
 
 
             } else {
-                android.util.Log.e("shaping", String.format("bliss",
+                Log.e("shaping", String.format("bliss",
                         thumbResId, position));
 
             }
@@ -1086,16 +1066,9 @@ String json = "";
 
         resumeCount++;
 
-        prefs.getString("dhairyash",empty).equals(neutronValue);
-        long x = resumeCount;
         if(resumeCount > 1){
             boolean process = false;
             if(resumeCount == 2) {
-
-                if (!prefs.getString("dhairyash", empty).equals(countdownMarker)) {
-
-                    prefs.getString("dhairyash", empty).equals(countdownMarker);
-                }
 
                 process = true;
             }
@@ -1271,8 +1244,7 @@ String json = "";
         viewCount = 0;
         setContentView(R.layout.penalty );
         initResourceIds();
-        setContentView(R.layout.penalty );
-        gallery = (Gallery) findViewById(R.id.distortion);
+        gallery = findViewById(R.id.distortion);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -1280,7 +1252,7 @@ String json = "";
         findViewById(R.id.march).setOnClickListener(this);
         findViewById(R.id.initiate).setOnClickListener(this);
         findViewById(R.id.auditory).setOnClickListener(this);
-        previewView = (ImageView) findViewById(R.id.blood);
+        previewView = findViewById(R.id.blood);
 
 
 
